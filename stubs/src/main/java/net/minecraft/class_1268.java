@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Hand (class_1268).
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+
+public enum class_1268 {
+    field_5808;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ActiveTargetGoal (class_1400).
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+
+public class class_1400<T extends class_1309> extends class_1352 {
+    public class_1400(class_1308 mob, Class<T> targetClass, boolean checkVisibility) {}
+}
