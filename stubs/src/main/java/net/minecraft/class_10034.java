@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's BipedEntityRenderState (class_10034).
+// Stand-in for Minecraft's BipedEntityRenderState (class_10034): a render state kind with nothing of its own here.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public class class_10034 extends class_10042 {
     public class_10034() {}

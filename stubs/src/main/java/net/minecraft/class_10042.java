@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's LivingEntityRenderState (class_10042).
+// Stand-in for Minecraft's LivingEntityRenderState (class_10042): adds the walk phase and amplitude of a living entity.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public class class_10042 extends class_10017 {
     public float field_53450;

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's SkeletonEntityRenderState (class_10066).
+// Stand-in for Minecraft's SkeletonEntityRenderState (class_10066): adds whether the skeleton is attacking and holds a bow.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public class class_10066 extends class_10034 {
     public boolean field_53572;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's UniquelyIdentifyable (class_10599).
+// Stand-in for Minecraft's UniquelyIdentifyable (class_10599): a UUID.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.UUID;
 
 public interface class_10599 {
-    public default UUID method_5667() { return null; }
+    UUID method_5667();
 }

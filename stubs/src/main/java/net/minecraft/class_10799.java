@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's RenderPipelines (class_10799).
+// Stand-in for Minecraft's RenderPipelines (class_10799): the pipeline constants the mod names.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 public class class_10799 {
-    public static final com.mojang.blaze3d.pipeline.RenderPipeline field_56883 = null; // RenderPipelines.GUI_TEXTURED
+    public static final RenderPipeline field_56883 = new RenderPipeline("minecraft:pipeline/gui_textured"); // GUI_TEXTURED
 }

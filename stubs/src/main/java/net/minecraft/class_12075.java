@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's CameraRenderState (class_12075).
+// Stand-in for Minecraft's CameraRenderState (class_12075): the camera a frame is drawn from; passed through, never read.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public class class_12075 {
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's Permission (Mojang) (class_12087).
+// Stand-in for Minecraft's Permission (class_12087): a named permission that needs an op level.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface class_12087 {
+public record class_12087(String id, int level) {
 }

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's GameRule (Mojang, 1.21.11) (class_12279).
+// Stand-in for Minecraft's GameRule (class_12279): a named rule with its default value.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class class_12279<T> {
+public final class class_12279<T> {
+    private final String name;
+    private final T defaultValue;
+    class_12279(String name, T defaultValue) { this.name = name; this.defaultValue = defaultValue; }
+    public T defaultValue() { return defaultValue; }
+    @Override public String toString() { return name; }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Hand (class_1268).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum class_1268 {
-    field_5808;
+    /** MAIN_HAND, OFF_HAND. */
+    field_5808, field_5810;
 }

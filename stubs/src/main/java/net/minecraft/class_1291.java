@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's StatusEffect (class_1291).
+// Stand-in for Minecraft's StatusEffect (class_1291): named by its id (its toString).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_1291 {
+    private final String id;
+
+    public class_1291(String id) { this.id = id; }
+
+    public String method_5567() { return "effect." + id.replace(':', '.'); }
+    @Override public String toString() { return id; }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's StatusEffects (class_1294).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_1294 {
     public static final class_6880<class_1291> field_5898 = class_6880.method_40223(new class_1291("minecraft:absorption")); // StatusEffects.ABSORPTION
     public static final class_6880<class_1291> field_5902 = class_6880.method_40223(new class_1291("minecraft:levitation")); // StatusEffects.LEVITATION

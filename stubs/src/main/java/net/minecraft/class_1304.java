@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's EquipmentSlot (class_1304).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum class_1304 {
-    field_6166, field_6169, field_6172, field_6173, field_6174;
+    /** MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD. */
+    field_6173, field_6171, field_6166, field_6172, field_6174, field_6169;
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's PathAwareEntity (class_1314).
+// Stand-in for Minecraft's PathAwareEntity (class_1314): a mob that walks by navigation.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public abstract class class_1314 extends class_1308 {
     protected class_1314(class_1299<? extends class_1314> type, class_1937 world) { super(type, world); }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's SwimAroundGoal (class_1378).
+// Stand-in for Minecraft's SwimAroundGoal (class_1378): wandering (up and down too, in water) with its own chance.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class class_1378 extends class_1352 {
-    public class_1378(class_1314 mob, double speed, int chance) {}
+public class class_1378 extends class_1394 {
+    public class_1378(class_1314 mob, double speed, int chance) { super(mob, speed, chance); }
 }

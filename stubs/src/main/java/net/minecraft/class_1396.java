@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ZombieAttackGoal (class_1396).
+// Stand-in for Minecraft's ZombieAttackGoal (class_1396): the melee attack goal, for zombies.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_1396 extends class_1366 {
-    public class_1396(class_1642 zombie, double speed, boolean pauseWhenMobIdle) {}
+    public class_1396(class_1642 zombie, double speed, boolean pauseWhenMobIdle) { super(zombie, speed, pauseWhenMobIdle); }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's SalmonEntity (class_1462).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_1462 extends class_1422 {
     public class_1462(class_1299<? extends class_1462> type, class_1937 world) { super(type, world); }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's Monster (class_1569).
+// Stand-in for Minecraft's Monster (class_1569): a marker for hostile mobs.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface class_1569 {
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's ScreenHandler (class_1703).
+// Stand-in for Minecraft's ScreenHandler (class_1703): the screen a player has open.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public abstract class class_1703 {
 }

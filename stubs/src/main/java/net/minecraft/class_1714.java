@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's CraftingScreenHandler (class_1714).
+// Stand-in for Minecraft's CraftingScreenHandler (class_1714): a crafting table's screen.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public class class_1714 extends class_1703 {
 }

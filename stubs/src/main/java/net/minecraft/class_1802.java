@@ -1,14 +1,13 @@
-// Stand-in for Minecraft's Items (class_1802).
+// Stand-in for Minecraft's Items (class_1802): the vanilla items the mod names, each registered under its id.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_1802 {
+    /** Items.AIR: the item of the empty stack. */
+    public static final class_1792 AIR = of("minecraft:air");
     public static final class_1792 field_8054 = class_1802.of("minecraft:gunpowder"); // Items.GUNPOWDER
     public static final class_1792 field_8062 = class_1802.of("minecraft:stone_axe"); // Items.STONE_AXE
     public static final class_1792 field_8091 = class_1802.of("minecraft:wooden_sword"); // Items.WOODEN_SWORD
-    public static final class_1792 field_8102 = class_1802.of("minecraft:bow"); // Items.BOW
+    public static final class_1792 field_8102 = class_1802.bow("minecraft:bow"); // Items.BOW
     public static final class_1792 field_8103 = class_1802.of("minecraft:milk_bucket"); // Items.MILK_BUCKET
     public static final class_1792 field_8107 = class_1802.of("minecraft:arrow"); // Items.ARROW
     public static final class_1792 field_8110 = class_1802.of("minecraft:gravel"); // Items.GRAVEL
@@ -45,4 +44,15 @@ public class class_1802 {
     public static final class_1792 field_22028 = class_1802.of("minecraft:netherite_chestplate"); // Items.NETHERITE_CHESTPLATE
     public static final class_1792 field_22029 = class_1802.of("minecraft:netherite_leggings"); // Items.NETHERITE_LEGGINGS
     public static final class_1792 field_22030 = class_1802.of("minecraft:netherite_boots"); // Items.NETHERITE_BOOTS
+
+    private static class_1792 bow(String id) {
+        return class_7923.field_41178.add(class_2960.method_60654(id), new class_1753(new class_1792.class_1793().method_7895(384)));
+    }
+    /** A plain item with default settings (tools, armour and buckets stack to 1, eggs and pearls to 16), registered under the id. */
+    static class_1792 of(String id) {
+        class_1792.class_1793 s = new class_1792.class_1793();
+        if (id.matches(".*(_sword|_axe|_shovel|_helmet|_chestplate|_leggings|_boots|bow|shears|flint_and_steel|_bucket)")) s.method_7889(1);
+        else if (id.matches(".*(egg|ender_pearl)")) s.method_7889(16);
+        return class_7923.field_41178.add(class_2960.method_60654(id), new class_1792(s));
+    }
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's BlockRenderView (class_1920).
+// Stand-in for Minecraft's BlockRenderView (class_1920): whether the sky is open above a position.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_1920 extends class_1922 {
-    public default boolean method_8311(class_2338 p0) { return false; }
+    boolean method_8311(class_2338 pos);
 }

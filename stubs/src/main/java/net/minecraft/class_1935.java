@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's ItemConvertible (class_1935).
+// Stand-in for Minecraft's ItemConvertible (class_1935): anything that has an item (items themselves, blocks).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_1935 {
-    public default class_1792 method_8389() { return null; }
+    /** The item; null for a block that has none. */
+    default class_1792 method_8389() { return null; }
 }

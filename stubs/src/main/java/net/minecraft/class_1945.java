@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's ModifiableWorld (class_1945).
+// Stand-in for Minecraft's ModifiableWorld (class_1945): changing blocks and adding entities.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import org.jetbrains.annotations.Nullable;
 
 public interface class_1945 {
-    public default boolean method_8649(class_1297 p0) { return false; }
-    public default boolean method_8650(class_2338 p0, boolean p1) { return false; }
-    public default boolean method_8651(class_2338 p0, boolean p1, class_1297 p2) { return false; }
-    public default boolean method_8652(class_2338 p0, class_2680 p1, int p2) { return false; }
-    public default boolean method_22352(class_2338 p0, boolean p1) { return false; }
+    boolean method_8652(class_2338 pos, class_2680 state, int flags);
+    boolean method_8650(class_2338 pos, boolean move);
+    boolean method_8651(class_2338 pos, boolean drop, @Nullable class_1297 breaker);
+    boolean method_8649(class_1297 entity);
+    default boolean method_22352(class_2338 pos, boolean drop) { return method_8651(pos, drop, null); }
 }

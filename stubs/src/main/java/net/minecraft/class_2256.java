@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Fertilizable (class_2256).
+// Stand-in for Minecraft's Fertilizable (class_2256): a block bone meal can grow.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_2256 {
-    public default void method_9652(class_3218 p0, class_5819 p1, class_2338 p2, class_2680 p3) {}
+    void method_9652(class_3218 world, class_5819 random, class_2338 pos, class_2680 state);
 }

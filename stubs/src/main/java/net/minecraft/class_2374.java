@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Position (class_2374).
+// Stand-in for Minecraft's Position (class_2374): something with x, y and z.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_2374 {
+    double method_10216();
+    double method_10214();
+    double method_10215();
 }

@@ -1,13 +1,24 @@
-// Stand-in for Minecraft's Vec3i (class_2382).
+// Stand-in for Minecraft's Vec3i (class_2382): three ints, value-equal, ordered by y then z then x.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_2382 implements Comparable<class_2382> {
-    public int method_10260() { return 0; }
-    public double method_10262(class_2382 p0) { return 0D; }
-    public int method_10263() { return 0; }
-    public int method_10264() { return 0; }
-    public double method_10268(double p0, double p1, double p2) { return 0D; }
+    protected final int x, y, z;
+
+    public class_2382(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
+    public double method_10262(class_2382 o) { return method_10268(o.x, o.y, o.z); }
+    public double method_10268(double px, double py, double pz) {
+        double dx = x - px, dy = y - py, dz = z - pz;
+        return dx * dx + dy * dy + dz * dz;
+    }
+    @Override public int compareTo(class_2382 o) {
+        return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
+    }
+    @Override public boolean equals(Object o) {
+        return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;
+    }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    @Override public String toString() { return x + " " + y + " " + z; }
 }

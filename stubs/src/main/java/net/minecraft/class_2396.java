@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's ParticleType (class_2396).
+// Stand-in for Minecraft's ParticleType (class_2396): a particle id; toString is the id.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public abstract class class_2396<T extends class_2394> {
+public class class_2396<T extends class_2394> {
+    private final String id;
+    public class_2396(String id) { this.id = id; }
+    @Override public String toString() { return id; }
 }

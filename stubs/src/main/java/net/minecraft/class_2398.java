@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ParticleTypes (class_2398).
+// Stand-in for Minecraft's ParticleTypes (class_2398): the vanilla particle types the mod spawns.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_2398 {
     public static final class_2400 field_11201 = new class_2400("minecraft:heart"); // ParticleTypes.HEART
@@ -13,8 +11,8 @@ public class class_2398 {
     public static final class_2400 field_11207 = new class_2400("minecraft:end_rod"); // ParticleTypes.END_ROD
     public static final class_2400 field_11211 = new class_2400("minecraft:happy_villager"); // ParticleTypes.HAPPY_VILLAGER
     public static final class_2400 field_11214 = new class_2400("minecraft:portal"); // ParticleTypes.PORTAL
-    public static final class_2396<class_2388> field_11217 = null; // ParticleTypes.BLOCK
-    public static final class_2396<class_2392> field_11218 = null; // ParticleTypes.ITEM
+    public static final class_2396<class_2388> field_11217 = new class_2396<>("minecraft:block"); // ParticleTypes.BLOCK
+    public static final class_2396<class_2392> field_11218 = new class_2396<>("minecraft:item"); // ParticleTypes.ITEM
     public static final class_2400 field_11227 = new class_2400("minecraft:sweep_attack"); // ParticleTypes.SWEEP_ATTACK
     public static final class_2400 field_11228 = new class_2400("minecraft:spit"); // ParticleTypes.SPIT
     public static final class_2400 field_11233 = new class_2400("minecraft:squid_ink"); // ParticleTypes.SQUID_INK

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ? (class_2400).
+// Stand-in for Minecraft's SimpleParticleType (class_2400): a particle type that is its own effect (no parameters).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class class_2400 {
+public class class_2400 extends class_2396<class_2400> implements class_2394 {
+    public class_2400(String id) { super(id); }
+    public class_2400 method_10295() { return this; }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's Packet (class_2596).
+// Stand-in for Minecraft's Packet (class_2596): something sent to a player; its toString says what.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface class_2596<T> {
 }

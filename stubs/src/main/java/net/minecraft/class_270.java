@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ? (class_270).
+// Stand-in for Minecraft's AbstractTeam (class_270): a named team.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class class_270 {
-    public String method_1197() { return null; }
+public abstract class class_270 {
+    public abstract String method_1197();
 }

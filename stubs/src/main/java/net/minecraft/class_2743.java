@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's EntityVelocityUpdateS2CPacket (class_2743).
+// Stand-in for Minecraft's EntityVelocityUpdateS2CPacket (class_2743): an entity's new velocity.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class class_2743 implements class_2596<Object> {
-    public class_2743(int entityId, class_243 velocity) {}
+public record class_2743(int entityId, class_243 velocity) implements class_2596<Object> {
+    @Override public String toString() {
+        return String.format(java.util.Locale.ROOT, "minecraft:set_entity_motion #%d %.2f %.2f %.2f", entityId, velocity.field_1352, velocity.field_1351, velocity.field_1350);
+    }
 }

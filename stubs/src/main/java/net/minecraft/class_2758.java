@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's ? (class_2758).
+// Stand-in for Minecraft's IntProperty (class_2758): a property over the ints min..max.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.stream.IntStream;
 
-public class class_2758 {
+public class class_2758 extends class_2769<Integer> {
+    public class_2758(String name, int min, int max) { super(name, IntStream.rangeClosed(min, max).boxed().toList()); }
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's StopSoundS2CPacket (class_2770).
+// Stand-in for Minecraft's StopSoundS2CPacket (class_2770): stops a sound (null: every sound) for one player.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public class class_2770 implements class_2596<Object> {
-    public class_2770(class_2960 soundId, class_3419 category) {}
+public record class_2770(@org.jetbrains.annotations.Nullable class_2960 soundId, @org.jetbrains.annotations.Nullable class_3419 category) implements class_2596<Object> {
+    @Override public String toString() { return "minecraft:stop_sound " + (soundId == null ? "all" : soundId); }
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ChunkStatus (class_2806).
+// Stand-in for Minecraft's ChunkStatus (class_2806): only FULL is asked for; the flat world's chunks are always full.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_2806 {
-    public static final class_2806 field_12803 = null; // ChunkStatus.FULL
+    public static final class_2806 field_12803 = new class_2806(); // ChunkStatus.FULL
 }

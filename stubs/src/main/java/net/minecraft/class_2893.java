@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's GenerationStep (class_2893).
+// Stand-in for Minecraft's GenerationStep (class_2893): the feature step the mod adds ores at.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_2893 {
     public enum class_2895 {

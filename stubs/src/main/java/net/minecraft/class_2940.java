@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's TrackedData (class_2940).
+// Stand-in for Minecraft's TrackedData (class_2940): a data tracker key (id and data type).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public record class_2940<T>() {
+public record class_2940<T>(int id, class_2941<T> dataType) {
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's TrackedDataHandler (class_2941).
+// Stand-in for Minecraft's TrackedDataHandler (class_2941): the kind of value a tracked data key holds.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface class_2941<T> {
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's ServerScoreboard (class_2995).
+// Stand-in for Minecraft's ServerScoreboard (class_2995): the server's one scoreboard.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public class class_2995 extends class_269 {
 }

@@ -1,11 +1,62 @@
-// Stand-in for Minecraft's ServerPlayerEntity (class_3222).
+// Stand-in for Minecraft's ServerPlayerEntity (class_3222): a named player on the server with a game mode, op level and a network handler that prints packets.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.UUID;
+import net.minecraft.server.MinecraftServer;
+import standin.Out;
 
 public class class_3222 extends class_1657 {
-    public class_3222(class_1299<? extends class_3222> type, class_1937 world) { super(type, world); }
-    public class_3244 field_13987;
-    public class_3218 method_51469() { return null; }
+    private final MinecraftServer server;
+    private final String name;
+    /** Op level (0 none, 2 op), read by the command source's permission check. */
+    public int permissionLevel;
+    private String gameMode = "survival";
+    /** networkHandler. */
+    public class_3244 field_13987 = new class_3244(this);
+
+    /** The host's player: offline-mode UUID from the name, in the given world. */
+    public class_3222(MinecraftServer server, class_3218 world, String name) {
+        super(class_1299.field_6097, world);
+        this.server = server;
+        this.name = name;
+        setUuid(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public MinecraftServer method_5682() { return server; }
+    public class_3218 method_51469() { return (class_3218) world; }
+    public class_2168 getCommandSource() { return new class_2168(server, this); }
+    @Override public String method_5820() { return name; }
+    @Override public String outName() { return name; }
+    @Override public class_2561 method_5476() { return method_5797() != null ? method_5797() : class_2561.method_43470(name); }
+
+    /** survival, creative, adventure or spectator. */
+    public void setGameMode(String mode) { gameMode = mode.toLowerCase(Locale.ROOT); }
+    public String gameMode() { return gameMode; }
+    @Override public boolean method_68878() { return gameMode.equals("creative"); }
+    @Override public boolean method_7325() { return gameMode.equals("spectator"); }
+
+    /** Creative and spectator players take no damage. */
+    @Override public boolean method_64397(class_3218 world, class_1282 source, float amount) {
+        return !method_68878() && !method_7325() && super.method_64397(world, source, amount);
+    }
+
+    /** A dead player isn't removed: it respawns at once at the world spawn with full health and no effects. */
+    @Override protected void afterDeath() {
+        dead = false;
+        method_6012();
+        method_20803(0);
+        method_5848();
+        method_18800(0, 0, 0);
+        method_6033(method_6063());
+        method_5808(0.5, 64, 0.5, 0, 0);
+        Out.line("respawn " + name);
+    }
+
+    /** Leaves the game: out of the world and the player list. */
+    public void disconnect() {
+        server.method_3760().remove(this);
+        method_5650(class_1297.class_5529.field_27001);
+    }
 }

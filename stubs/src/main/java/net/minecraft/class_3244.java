@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244).
+// Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): the player's connection.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_3244 extends class_8609 {
+    public class_3244(class_3222 player) { super(player); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's SoundEvents (class_3417).
+// Stand-in for Minecraft's SoundEvents (class_3417): the vanilla sounds the mod plays, registered under their ids.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_3417 {
     public static final class_3414 field_14542 = class_3417.of("minecraft:block.anvil.break"); // SoundEvents.BLOCK_ANVIL_BREAK
@@ -101,4 +99,13 @@ public class class_3417 {
     public static final class_3414 field_38074 = class_3417.of("minecraft:entity.warden.nearby_closest"); // SoundEvents.ENTITY_WARDEN_NEARBY_CLOSEST
     public static final class_3414 field_38075 = class_3417.of("minecraft:entity.warden.roar"); // SoundEvents.ENTITY_WARDEN_ROAR
     public static final class_3414 field_38830 = class_3417.of("minecraft:entity.warden.sonic_boom"); // SoundEvents.ENTITY_WARDEN_SONIC_BOOM
+
+    static class_3414 of(String id) {
+        return class_7923.SOUND_EVENT.add(class_2960.method_60654(id), new class_3414(class_2960.method_60654(id)));
+    }
+
+    static class_6880.class_6883<class_3414> ref(String id) {
+        class_3414 sound = of(id);
+        return new class_6880.class_6883<>(class_5321.method_29179(class_5321.of("minecraft:sound_event"), sound.id()), sound);
+    }
 }

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's SoundCategory (class_3419).
+// Stand-in for Minecraft's SoundCategory (class_3419): the sound categories the mod plays in.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum class_3419 {
-    field_15245, field_15248, field_15251, field_15252, field_15254, field_15256;
+    field_15245, // BLOCKS
+    field_15248, // PLAYERS
+    field_15251, // HOSTILE
+    field_15252, // WEATHER
+    field_15254, // NEUTRAL
+    field_15256  // AMBIENT
 }

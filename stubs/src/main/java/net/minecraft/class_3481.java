@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's BlockTags (class_3481).
+// Stand-in for Minecraft's BlockTags (class_3481): the block tag keys the mod checks (members come from the tag data in class_6862).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_3481 {
     public static final class_6862<class_2248> field_15466 = class_6862.of("minecraft:sand"); // BlockTags.SAND

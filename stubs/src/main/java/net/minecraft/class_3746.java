@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's TestableWorld (class_3746).
+// Stand-in for Minecraft's TestableWorld (class_3746): nothing of its own is used here.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface class_3746 {
 }

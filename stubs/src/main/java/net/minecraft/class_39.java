@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's LootTables (class_39).
+// Stand-in for Minecraft's LootTables (class_39): the loot table keys the mod names.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_39 {
     public static final class_5321<class_52> field_251 = class_5321.of("minecraft:chests/buried_treasure"); // LootTables.BURIED_TREASURE_CHEST

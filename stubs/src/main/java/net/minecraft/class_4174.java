@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's FoodComponent (class_4174).
+// Stand-in for Minecraft's FoodComponent (class_4174): nutrition and saturation gained by eating.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public record class_4174(int nutrition, float saturation, boolean canAlwaysEat) {
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's EntityAttributes (class_5134).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_5134 {
     public static final class_6880<class_1320> field_23716 = class_6880.method_40223(new class_1320("minecraft:max_health", 20D)); // EntityAttributes.MAX_HEALTH
     public static final class_6880<class_1320> field_23717 = class_6880.method_40223(new class_1320("minecraft:follow_range", 32D)); // EntityAttributes.FOLLOW_RANGE

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's LootTable (class_52).
+// Stand-in for Minecraft's LootTable (class_52): only named as the type of loot table keys.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_52 {
 }

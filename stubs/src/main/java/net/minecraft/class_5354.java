@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's Angerable (class_5354).
+// Stand-in for Minecraft's Angerable (class_5354): a marker here (the enderman is one).
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface class_5354 {
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's HeightLimitView (class_5539).
+// Stand-in for Minecraft's HeightLimitView (class_5539): the world's lowest block y.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_5539 {
-    public default int method_31607() { return 0; }
+    int method_31607();
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's CowEntityModel (class_560).
+// Stand-in for Minecraft's CowEntityModel (class_560): the quadruped model on the cow layout.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_560 extends class_597<class_10042> {
-    public class_560(class_630 root) {}
+    public class_560(class_630 root) { super(root); }
 }

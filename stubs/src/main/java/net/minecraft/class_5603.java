@@ -1,12 +1,17 @@
-// Stand-in for Minecraft's ModelTransform (class_5603).
+// Stand-in for Minecraft's ModelTransform (class_5603): a part's resting pivot, rotation (radians) and scale.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+public record class_5603(float x, float y, float z, float pitch, float yaw, float roll, float xScale, float yScale, float zScale) {
+    public static final class_5603 field_27701 = method_32090(0, 0, 0); // NONE
 
-public record class_5603() {
-    public static final class_5603 field_27701 = null; // ModelTransform.NONE
-    public static class_5603 method_32090(float p0, float p1, float p2) { return null; }
-    public static class_5603 method_32091(float p0, float p1, float p2, float p3, float p4, float p5) { return null; }
-    public static class_5603 method_32092(float p0, float p1, float p2) { return null; }
+    /** pivot */
+    public static class_5603 method_32090(float x, float y, float z) { return method_32091(x, y, z, 0, 0, 0); }
+
+    /** of: pivot and rotation */
+    public static class_5603 method_32091(float x, float y, float z, float pitch, float yaw, float roll) {
+        return new class_5603(x, y, z, pitch, yaw, roll, 1, 1, 1);
+    }
+
+    /** rotation only */
+    public static class_5603 method_32092(float pitch, float yaw, float roll) { return method_32091(0, 0, 0, pitch, yaw, roll); }
 }

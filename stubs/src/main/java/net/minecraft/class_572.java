@@ -1,16 +1,36 @@
-// Stand-in for Minecraft's BipedEntityModel (class_572).
+// Stand-in for Minecraft's BipedEntityModel (class_572): head, body, arms and legs; arms and legs swing with the walk.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public class class_572<T extends class_10034> extends class_583<T> {
-    public class_630 field_3391;
-    public class_630 field_3392;
-    public class_630 field_3397;
-    public class_630 field_3398;
-    public class_630 field_3401;
-    public class_630 field_27433;
-    public class_572(class_630 root) {}
-    public void method_17087(T p0) {}
+    public final class_630 field_3398; // head
+    public final class_630 field_3391; // body
+    public final class_630 field_3401; // rightArm
+    public final class_630 field_27433; // leftArm
+    public final class_630 field_3392; // rightLeg
+    public final class_630 field_3397; // leftLeg
+
+    public class_572(class_630 root) {
+        super(root);
+        field_3398 = root.method_32086("head");
+        field_3391 = root.method_32086("body");
+        field_3401 = root.method_32086("right_arm");
+        field_27433 = root.method_32086("left_arm");
+        field_3392 = root.method_32086("right_leg");
+        field_3397 = root.method_32086("left_leg");
+    }
+
+    @Override
+    public void method_2819(T state) {
+        super.method_2819(state);
+        method_17087(state);
+    }
+
+    /** setAngles for bipeds: opposite arm and leg swing together. */
+    public void method_17087(T state) {
+        float swing = (float) Math.cos(state.field_53450 * 0.6F) * state.field_53451;
+        field_3401.field_3654 = -swing;
+        field_27433.field_3654 = swing;
+        field_3392.field_3654 = swing * 1.4F;
+        field_3397.field_3654 = -swing * 1.4F;
+    }
 }

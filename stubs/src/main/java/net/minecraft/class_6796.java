@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ? (class_6796).
+// Stand-in for Minecraft's PlacedFeature (class_6796): only named as the type of placed-feature keys.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_6796 {
 }

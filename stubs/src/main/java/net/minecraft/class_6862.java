@@ -22,7 +22,12 @@ public record class_6862<T>(class_2960 id, Set<String> members) {
             "c:ores", ORES);
     private static final Map<String, String> MORE = Map.of("minecraft:water", "minecraft:water minecraft:flowing_water",
             "minecraft:axes", "minecraft:wooden_axe minecraft:stone_axe minecraft:iron_axe minecraft:golden_axe minecraft:diamond_axe minecraft:netherite_axe",
-            "minecraft:dyeable", "minecraft:leather_helmet minecraft:leather_chestplate minecraft:leather_leggings minecraft:leather_boots");
+            "minecraft:dyeable", "minecraft:leather_helmet minecraft:leather_chestplate minecraft:leather_leggings minecraft:leather_boots",
+            "minecraft:is_ocean", "minecraft:ocean minecraft:deep_ocean minecraft:warm_ocean minecraft:lukewarm_ocean minecraft:cold_ocean minecraft:frozen_ocean",
+            "minecraft:is_deep_ocean", "minecraft:deep_ocean minecraft:deep_lukewarm_ocean minecraft:deep_cold_ocean minecraft:deep_frozen_ocean",
+            "minecraft:is_river", "minecraft:river minecraft:frozen_river", "minecraft:is_beach", "minecraft:beach minecraft:snowy_beach",
+            "minecraft:is_forest", "minecraft:forest minecraft:flower_forest minecraft:birch_forest minecraft:dark_forest",
+            "minecraft:is_savanna", "minecraft:savanna minecraft:savanna_plateau minecraft:windswept_savanna");
 
     static <T> class_6862<T> of(String id) {
         String m = DATA.getOrDefault(id, MORE.getOrDefault(id, ""));

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's BiomeTags (class_6908).
+// Stand-in for Minecraft's BiomeTags (class_6908): the biome tag keys the mod checks.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
 
 public class class_6908 {
     public static final class_6862<class_1959> field_36508 = class_6862.of("minecraft:is_deep_ocean"); // BiomeTags.IS_DEEP_OCEAN

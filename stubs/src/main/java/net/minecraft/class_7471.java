@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's SignedMessage (class_7471).
+// Stand-in for Minecraft's SignedMessage (class_7471): a chat message's content.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
-public record class_7471() {
-    public class_2561 method_46291() { return null; }
+public record class_7471(class_2561 content) {
+    public class_2561 method_46291() { return content; }
 }

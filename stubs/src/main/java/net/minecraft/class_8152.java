@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Targeter (class_8152).
+// Stand-in for Minecraft's Targeter (class_8152): has a target.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_8152 {
-    @org.jetbrains.annotations.Nullable public default class_1309 method_5968() { return null; }
+    @org.jetbrains.annotations.Nullable class_1309 method_5968();
 }

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft's CustomPayload (class_8710).
+// Stand-in for Minecraft's CustomPayload (class_8710): a mod packet, identified by its Id.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_8710 {
-    public default class_8710.class_9154<? extends class_8710> method_56479() { return null; }
-    public record class_9154<T extends class_8710>(class_2960 id) {
+    /** getId. */
+    class_8710.class_9154<? extends class_8710> method_56479();
+
+    /** CustomPayload.Id: the payload's identifier. */
+    record class_9154<T extends class_8710>(class_2960 comp_2242) {
+        public class_2960 id() { return comp_2242; }
+        @Override public String toString() { return comp_2242.toString(); }
     }
 }

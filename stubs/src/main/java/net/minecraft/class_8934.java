@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's LootableInventory (class_8934).
+// Stand-in for Minecraft's LootableInventory (class_8934): an inventory that fills from a loot table when first opened.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
+import org.jetbrains.annotations.Nullable;
 
 public interface class_8934 extends class_1263 {
-    public default void method_54867(class_5321<class_52> p0, long p1) {}
+    void method_54867(@Nullable class_5321<class_52> lootTable, long seed);
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ScoreHolder (class_9015).
+// Stand-in for Minecraft's ScoreHolder (class_9015): the name used on the scoreboard.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_9015 {
-    public default String method_5820() { return null; }
+    String method_5820();
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's AttributeModifierSlot (class_9274).
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum class_9274 {
-    field_49217;
+    /** ANY, MAINHAND, OFFHAND. */
+    field_49216, field_49217, field_49218;
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's DyedColorComponent (class_9282).
+// Stand-in for Minecraft's DyedColorComponent (class_9282): the RGB colour of dyed leather.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public record class_9282(int rgb) {
+    @Override public String toString() { return String.format("#%06X", rgb); }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's ComponentHolder (class_9322).
+// Stand-in for Minecraft's ComponentHolder (class_9322): something holding data components (item stacks).
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public interface class_9322 extends class_9473 {
 }

@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's ComponentsAccess (class_9473).
+// Stand-in for Minecraft's ComponentsAccess (class_9473): read access to data components.
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface class_9473 {
-    public default <T> T method_58695(class_9331<? extends T> p0, T p1) { return null; }
+    /** The component's value, or null when absent. */
+    <T> T get(class_9331<? extends T> type);
+
+    /** getOrDefault. */
+    default <T> T method_58695(class_9331<? extends T> type, T fallback) {
+        T v = get(type);
+        return v != null ? v : fallback;
+    }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's ProjectileEntityRenderState (class_9999).
+// Stand-in for Minecraft's ProjectileEntityRenderState (class_9999): a render state kind with nothing of its own here.
 package net.minecraft;
-
-import java.util.*;
-import java.util.function.*;
 
 public class class_9999 extends class_10017 {
 }

@@ -14,7 +14,7 @@ public interface UseBlockCallback {
     Event<UseBlockCallback> EVENT = EventFactory.create(listeners -> (player, world, hand, hitResult) -> {
         for (UseBlockCallback l : listeners) {
             class_1269 result = l.interact(player, world, hand, hitResult);
-            if (result != class_1269.field_5811) return result;
+            if (!class_1269.field_5811.equals(result)) return result;
         }
         return class_1269.field_5811;
     });

@@ -16,7 +16,7 @@ public interface UseEntityCallback {
     Event<UseEntityCallback> EVENT = EventFactory.create(listeners -> (player, world, hand, entity, hitResult) -> {
         for (UseEntityCallback l : listeners) {
             class_1269 result = l.interact(player, world, hand, entity, hitResult);
-            if (result != class_1269.field_5811) return result;
+            if (!class_1269.field_5811.equals(result)) return result;
         }
         return class_1269.field_5811;
     });
