@@ -268,6 +268,11 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
             fallDistance = 0;
             if (world != null && world.method_48963() != null) method_5747(d, 1.0F, world.method_48963().method_48827());
         }
+        if (onGround && world != null && !method_31481()) { // onSteppedOn: the block it stands on, each tick on the ground
+            class_2338 below = class_2338.method_49637(nx, ny - 0.2, nz);
+            class_2680 s = world.method_8320(below);
+            s.method_26204().method_9591(world, below, s, this);
+        }
         double drag = water ? 0.8 : onGround ? 0.546 : 0.91;
         velocity = new class_243(vx * drag, vy * (water ? 0.8 : 0.98), vz * drag);
     }

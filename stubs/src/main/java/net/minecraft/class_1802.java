@@ -15,7 +15,7 @@ public class class_1802 {
     public static final class_1792 field_8226 = class_1802.of("minecraft:black_dye"); // Items.BLACK_DYE
     public static final class_1792 field_8276 = class_1802.of("minecraft:string"); // Items.STRING
     public static final class_1792 field_8279 = class_1802.of("minecraft:apple"); // Items.APPLE
-    public static final class_1792 field_8324 = class_1802.of("minecraft:bone_meal"); // Items.BONE_MEAL
+    public static final class_1792 field_8324 = class_7923.field_41178.add(class_2960.method_60654("minecraft:bone_meal"), new class_1752(new class_1792.class_1793())); // Items.BONE_MEAL
     public static final class_1792 field_8371 = class_1802.of("minecraft:iron_sword"); // Items.IRON_SWORD
     public static final class_1792 field_8406 = class_1802.of("minecraft:wooden_axe"); // Items.WOODEN_AXE
     public static final class_1792 field_8407 = class_1802.of("minecraft:paper"); // Items.PAPER

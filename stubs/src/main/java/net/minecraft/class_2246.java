@@ -73,6 +73,8 @@ public class class_2246 {
             }
         }
         for (String id : List.of("oak_leaves", "birch_leaves", "spruce_leaves", "farmland", "coal_ore", "iron_ore")) of("minecraft:" + id);
+        // Iron ore's block item: what an ore sprite carries off (its drop, as dropStacks gives it, is the same item).
+        class_7923.field_41178.add(class_2960.method_60654("minecraft:iron_ore"), new class_1747(class_7923.field_41175.method_63535(class_2960.method_60654("minecraft:iron_ore")), new class_1792.class_1793()));
         for (String id : List.of("red_bed", "white_bed")) add("minecraft:" + id, new class_2244(settings(id)));
         add("minecraft:oak_door", new class_2323(settings("oak_door"), true));
         add("minecraft:iron_door", new class_2323(settings("iron_door"), false));

@@ -21,6 +21,8 @@ public class class_2302 extends class_2248 implements class_2256 {
         if (!method_9825(state) && world.method_22339(pos) >= 9) world.method_8652(pos, state.method_11657(AGE, state.method_11654(AGE) + 1), 2);
     }
 
+    @Override public boolean method_9651(class_4538 world, class_2338 pos, class_2680 state) { return !method_9825(state); }
+
     @Override public void method_9652(class_3218 world, class_5819 random, class_2338 pos, class_2680 state) {
         int age = Math.min(7, state.method_11654(AGE) + 2 + random.method_43048(4));
         world.method_8652(pos, state.method_11657(AGE, age), 2);
