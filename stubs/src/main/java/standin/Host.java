@@ -220,11 +220,14 @@ public final class Host {
         Out.line("give " + p.method_5820() + " " + count + " " + itemId);
     }
 
-    /** Right-click with the main-hand item in the air. */
+    /** Right-click with the main-hand item in the air; an item whose use starts drawing (a bow) is released at full draw. */
     public void use(class_3222 p) {
         class_1799 stack = p.method_6047();
         if (stack.method_7960() || p.method_7357().method_7904(stack)) return;
-        stack.method_7909().method_7836(world, p, class_1268.field_5808);
+        class_1792 item = stack.method_7909();
+        int useTime = item.method_7881(stack, p);
+        if (item.method_7836(world, p, class_1268.field_5808) == class_1269.field_5812 && useTime > 0)
+            item.method_7840(stack, world, p, useTime - 20);
     }
 
     /** Right-click on a block: Fabric's callback, then the block with the item, the block, then the item. */
