@@ -48,7 +48,8 @@ public class class_1792 implements class_1935 {
         class_1799 stack = user.method_5998(hand);
         class_10124 consumable = stack.get(class_9334.field_53964);
         if (consumable == null) return class_1269.field_5811;
-        standin.Out.line("eat " + user.method_5820() + " " + stack.method_7909());
+        class_4174 food = stack.get(class_9334.field_50075);
+        standin.Out.line("eat " + user.method_5820() + " " + stack.method_7909() + (food == null ? "" : " (+" + food.nutrition() + " food)"));
         consumable.applyTo(user);
         if (!user.method_68878()) stack.method_7934(1);
         return class_1269.field_5812;

@@ -40,6 +40,7 @@ public class class_1802 {
     public static final class_1792 field_8884 = class_1802.of("minecraft:flint_and_steel"); // Items.FLINT_AND_STEEL
     public static final class_1792 field_19044 = class_1802.of("minecraft:white_wool"); // Items.WHITE_WOOL
     public static final class_1792 field_22025 = class_1802.of("minecraft:netherite_axe"); // Items.NETHERITE_AXE
+    public static final class_1792 field_8267 = class_1802.of("minecraft:leather_helmet"); // Items.LEATHER_HELMET
     public static final class_1792 field_22027 = class_1802.of("minecraft:netherite_helmet"); // Items.NETHERITE_HELMET
     public static final class_1792 field_22028 = class_1802.of("minecraft:netherite_chestplate"); // Items.NETHERITE_CHESTPLATE
     public static final class_1792 field_22029 = class_1802.of("minecraft:netherite_leggings"); // Items.NETHERITE_LEGGINGS
