@@ -387,7 +387,7 @@ class ItemsTest extends HostTest {
     }
 
     @Test
-    void j44ExtendableSwordHitsHarderAndReachesFurther() {
+    void j44ExtendableSwordHitsForEightAndCarriesReach() {
         only(2100, "Eve", "Eli");
         assertPrinted(run("Eve give dalvarel:extendable_sword", "Eve attack " + id("Eli")), "damage Eli 8.0 (minecraft:player_attack by Eve)");
         class_9285.Entry reach = held("Eve").get(class_9334.field_49636).modifiers().get(2);
