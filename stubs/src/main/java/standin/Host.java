@@ -31,6 +31,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -175,9 +176,9 @@ public final class Host {
     }
 
     private static class_2248 block(String id) {
-        class_2248 b = class_7923.field_41175.method_63535(class_2960.method_60654(id));
-        if (b == null) throw new IllegalArgumentException("unknown block " + id);
-        return b;
+        class_2960 key = class_2960.method_60654(id);
+        if (!class_7923.field_41175.ids().contains(key)) throw new IllegalArgumentException("unknown block " + id);
+        return class_7923.field_41175.method_63535(key);
     }
 
     public class_3222 join(String name) {
@@ -209,6 +210,7 @@ public final class Host {
         class_1297 e = t.method_5883(world, class_3730.field_16462);
         if (e == null) throw new IllegalArgumentException("can't summon " + type);
         e.method_5808(x, y, z, 0, 0);
+        if (e instanceof class_1308 mob) mob.initialize();
         world.method_8649(e);
         return e;
     }

@@ -19,6 +19,8 @@ public abstract class class_1308 extends class_1309 implements class_8152, class
 
     /** initGoals: the mob's goals go into field_6201 and field_6185. */
     protected void method_5959() {}
+    /** initialize, as /summon and natural spawns run it: the mob's starting equipment. */
+    public void initialize() {}
     public class_1408 method_5942() { return navigation; }
     public class_1333 method_5988() { return lookControl; }
     @Override @org.jetbrains.annotations.Nullable public class_1309 method_5968() { return target; }

@@ -15,12 +15,24 @@ public abstract class class_1547 extends class_1588 {
     /** createAbstractSkeletonAttributes: hostile attributes, speed 0.25. */
     public static class_5132.class_5133 method_26905() { return class_1588.method_26918().method_26868(class_5134.field_23719, 0.25); }
 
+    /** initGoals: swim, wander and look around, and hunt players; the attack goal comes from method_6997. */
+    @Override protected void method_5959() {
+        field_6201.method_6277(1, new class_1347(this));
+        field_6201.method_6277(5, new class_1394(this, 1.0));
+        field_6201.method_6277(6, new class_1361(this, class_1657.class, 8F));
+        field_6201.method_6277(6, new class_1376(this));
+        field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
+    }
+
     /** updateAttackType: the bow goal when holding a bow, else the melee goal. */
     public void method_6997() {
         field_6201.method_6280(meleeGoal);
         field_6201.method_6280(bowGoal);
         field_6201.method_6277(4, method_6047().method_31574(class_1802.field_8102) ? bowGoal : meleeGoal);
     }
+
+    /** initEquipment: a skeleton starts with a bow. */
+    @Override public void initialize() { method_5673(class_1304.field_6173, new class_1799(class_1802.field_8102)); }
 
     @Override public void method_5673(class_1304 slot, class_1799 stack) {
         super.method_5673(slot, stack);
