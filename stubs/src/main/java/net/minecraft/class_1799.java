@@ -53,6 +53,7 @@ public final class class_1799 implements class_9322 {
         T old = get(type);
         if (this == field_8037) return null;
         changes.put(type, Optional.ofNullable(value));
+        showNeedle(type, old);
         return old;
     }
     /** remove: returns the previous value. */
@@ -60,7 +61,15 @@ public final class class_1799 implements class_9322 {
         T old = get(type);
         if (this == field_8037) return null;
         changes.put(type, Optional.empty());
+        showNeedle(type, old);
         return old;
+    }
+    /** A compass needle that turns is something its holder sees. */
+    private void showNeedle(class_9331<?> type, Object old) {
+        Object now = get(type);
+        if (type != class_9334.field_49614 || Objects.equals(old, now)) return;
+        standin.Out.line("needle " + item + (now instanceof class_9291 t && t.target().isPresent()
+                ? " points at " + t.target().get().pos() : " spins"));
     }
 
     /** addEnchantment. */
