@@ -31,10 +31,13 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1304;
 import net.minecraft.class_1309;
+import net.minecraft.class_1547;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1838;
 import net.minecraft.class_2168;
 import net.minecraft.class_2248;
@@ -149,7 +152,7 @@ public final class Host {
             case "time" -> world.method_29199(Long.parseLong(a[2]));
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "entities" -> listEntities();
-            case "render" -> ClientFrame.render(world.entityList());
+            case "render" -> { client.runTasks(); ClientFrame.render(world.entityList()); } // a frame first runs the queued client tasks
             default -> playerAction(player(a[0]), a);
         }
     }
@@ -209,6 +212,8 @@ public final class Host {
         class_1297 e = t.method_5883(world, class_3730.field_16462);
         if (e == null) throw new IllegalArgumentException("can't summon " + type);
         e.method_5808(x, y, z, 0, 0);
+        // The game's /summon initializes a skeleton with its bow in the main hand.
+        if (e instanceof class_1547 s) s.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8102));
         world.method_8649(e);
         return e;
     }

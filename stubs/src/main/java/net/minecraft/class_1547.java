@@ -12,6 +12,14 @@ public abstract class class_1547 extends class_1588 {
         method_6997();
     }
 
+    /** initGoals: no melee goal of its own (updateAttackType sets bow or melee); wanders, looks around, targets players. */
+    @Override protected void method_5959() {
+        field_6201.method_6277(5, new class_1394(this, 1.0));
+        field_6201.method_6277(6, new class_1361(this, class_1657.class, 8F));
+        field_6201.method_6277(6, new class_1376(this));
+        field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
+    }
+
     /** createAbstractSkeletonAttributes: hostile attributes, speed 0.25. */
     public static class_5132.class_5133 method_26905() { return class_1588.method_26918().method_26868(class_5134.field_23719, 0.25); }
 
