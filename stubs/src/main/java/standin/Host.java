@@ -36,6 +36,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1838;
 import net.minecraft.class_2168;
 import net.minecraft.class_2248;
@@ -150,7 +151,7 @@ public final class Host {
             case "time" -> world.method_29199(Long.parseLong(a[2]));
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "entities" -> listEntities();
-            case "render" -> ClientFrame.render(world.entityList());
+            case "render" -> { client.runTasks(); ClientFrame.render(world.entityList()); } // a frame first runs the queued client tasks
             default -> playerAction(player(a[0]), a);
         }
     }
