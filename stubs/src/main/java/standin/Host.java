@@ -263,7 +263,7 @@ public final class Host {
         class_2680 broken = state.method_26204().method_9576(world, pos, state, p);
         world.method_8650(pos, false);
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, p, pos, broken, be);
-        if (!p.method_68878() && state.method_26204().method_8389() != null) class_2248.method_9577(world, pos, new class_1799(state.method_26204()));
+        if (!p.method_68878()) class_2248.dropStacks(state, world, pos);
     }
 
     /** Lies down in the bed at pos unless a mod refuses; when every player has slept 100 ticks, morning comes. */

@@ -42,6 +42,19 @@ public class class_3222 extends class_1657 {
         return !method_68878() && !method_7325() && super.method_64397(world, source, amount);
     }
 
+    /** onDeath: the death message (unless the showDeathMessages rule is off) and the whole inventory dropped where the player fell. */
+    @Override public void method_6078(class_1282 source) {
+        if (dead || method_31481()) return;
+        if (method_51469().method_64395().method_76185(class_1928.field_19398))
+            server.method_3760().method_43514(class_2561.method_43469("death.attack.generic", method_5476()), false);
+        class_1661 inv = method_31548();
+        for (int i = 0; i < inv.method_5439(); i++) {
+            if (!inv.method_5438(i).method_7960()) method_5775(method_51469(), inv.method_5438(i));
+            inv.method_5447(i, class_1799.field_8037);
+        }
+        super.method_6078(source);
+    }
+
     /** A dead player isn't removed: it respawns at once at the world spawn with full health and no effects. */
     @Override protected void afterDeath() {
         dead = false;
