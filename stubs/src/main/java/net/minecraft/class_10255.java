@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBoatEntity (class_10255): a boat; it breaks when it has taken more than 40 damage.
+// Stand-in for Minecraft's AbstractBoatEntity (class_10255): a boat a player boards by right-click; it breaks when it has taken more than 40 damage.
 package net.minecraft;
 
 public abstract class class_10255 extends class_1297 {
@@ -12,4 +12,6 @@ public abstract class class_10255 extends class_1297 {
         if (damage > 40) method_31472();
         return true;
     }
+
+    @Override public class_1269 method_5688(class_1657 player, class_1268 hand) { return player.method_5804(this) ? class_1269.field_5812 : class_1269.field_5811; }
 }

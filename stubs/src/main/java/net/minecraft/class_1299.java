@@ -28,6 +28,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1462> field_6073 = vanilla("salmon", class_1462::new, class_1311.field_24460, 0.7F, 0.4F, class_1422::method_26879, "salmon"); // SALMON
     public static final class_1299<class_1433> field_6087 = vanilla("dolphin", class_1433::new, class_1311.field_6300, 0.9F, 0.6F, class_1433::method_26884); // DOLPHIN
     public static final class_1299<class_1477> field_6114 = vanilla("squid", class_1477::new, class_1311.field_6300, 0.8F, 0.8F, class_1477::method_26895, "ink_sac"); // SQUID
+    private static final class_1299<class_10255> OAK_BOAT = vanilla("oak_boat", (t, w) -> new class_10255(t, w) {}, class_1311.field_17715, 1.375F, 0.5625F, null); // OAK_BOAT: a boat to summon and board (the water beasts bite boats)
 
     private final class_2960 id;
     private final class_4049<T> factory;
