@@ -1,5 +1,6 @@
 // Stand-in host: what Fabric Loader and the game would do at start. Reads every fabric.mod.json on the classpath,
 // calls the mods' entrypoints, starts the server and reads console lines until `stop` or end of input.
+// `--biome ID` sets the flat world's one biome, as a superflat preset does (default minecraft:plains).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,7 @@ public final class Launcher {
 
     public static void main(String[] args) throws Exception {
         Host host = Host.start();
+        if (args.length == 2 && args[0].equals("--biome")) host.world.biome = args[1];
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
