@@ -20,7 +20,6 @@ import net.minecraft.class_268;
 import net.minecraft.class_3222;
 import net.minecraft.class_39;
 import net.minecraft.class_5134;
-import net.minecraft.class_9285;
 import net.minecraft.class_9291;
 import net.minecraft.class_9334;
 
@@ -387,12 +386,12 @@ class ItemsTest extends HostTest {
     }
 
     @Test
-    void j44ExtendableSwordHitsForEightAndCarriesReach() {
+    void j44ExtendableSwordHitsForEightAndReachesFurther() {
         only(2100, "Eve", "Eli");
+        run("Eli tp 2105 64 0");
+        assertEquals(0, count(run("Eve attack " + id("Eli")), "damage Eli"), "out of a bare hand's reach");
         assertPrinted(run("Eve give dalvarel:extendable_sword", "Eve attack " + id("Eli")), "damage Eli 8.0 (minecraft:player_attack by Eve)");
-        class_9285.Entry reach = held("Eve").get(class_9334.field_49636).modifiers().get(2);
-        assertEquals(class_5134.field_47759, reach.attribute());
-        assertEquals(2.5, reach.modifier().value());
+        assertEquals(0, count(run("Eli tp 2107 64 0", "tick 10", "Eve attack " + id("Eli")), "damage Eli"), "out of the sword's reach");
     }
 
     @Test

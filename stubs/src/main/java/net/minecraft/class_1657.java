@@ -42,17 +42,27 @@ public abstract class class_1657 extends class_1309 {
     /** attack: hits the entity for the attack damage attribute plus the main-hand item's attack damage modifiers. */
     public void method_7324(class_1297 target) {
         if (!(world instanceof class_3218 sw) || target == this) return;
-        double dmg = method_45325(class_5134.field_23721) + attackBonus(method_6047());
+        if (reachTo(target) > method_45325(class_5134.field_47759) + bonus(method_6047(), class_5134.field_47759)) return;
+        double dmg = method_45325(class_5134.field_23721) + bonus(method_6047(), class_5134.field_23721);
         target.method_64397(sw, sw.method_48963().method_48802(this), (float) dmg);
     }
 
-    /** The added attack damage in the stack's attribute modifiers component. */
-    private static double attackBonus(class_1799 stack) {
+    /** What the stack's attribute modifiers component adds to the attribute. */
+    private static double bonus(class_1799 stack, class_6880<class_1320> attribute) {
         class_9285 mods = stack.method_7960() ? null : stack.get(class_9334.field_49636);
         double sum = 0;
         if (mods != null) for (class_9285.Entry e : mods.modifiers())
-            if (e.attribute().comp_349() == class_5134.field_23721.comp_349() && e.modifier().operation() == class_1322.class_1323.field_6328) sum += e.modifier().value();
+            if (e.attribute().comp_349() == attribute.comp_349() && e.modifier().operation() == class_1322.class_1323.field_6328) sum += e.modifier().value();
         return sum;
+    }
+
+    /** From the eyes to the nearest point of the target's box. */
+    private double reachTo(class_1297 t) {
+        double w = t.method_17681() / 2;
+        double dx = method_23317() - Math.max(t.method_23317() - w, Math.min(method_23317(), t.method_23317() + w));
+        double dy = method_23320() - Math.max(t.method_23318(), Math.min(method_23320(), t.method_23318() + t.method_17682()));
+        double dz = method_23321() - Math.max(t.method_23321() - w, Math.min(method_23321(), t.method_23321() + w));
+        return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     @Override public void method_5773() {
