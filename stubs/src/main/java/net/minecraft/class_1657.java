@@ -29,7 +29,10 @@ public abstract class class_1657 extends class_1309 {
     public float exhaustion() { return exhaustion; }
     public boolean method_6113() { return sleepingAt != null; }
     /** closeHandledScreen: back to the player's own inventory screen. */
-    public void method_7346() { field_7512 = playerScreenHandler; }
+    public void method_7346() {
+        if (field_7512 != playerScreenHandler) Out.line("screen " + method_5820() + " closed");
+        field_7512 = playerScreenHandler;
+    }
 
     /** sendMessage: "chat -> NAME: text", or "actionbar -> NAME: text" for the overlay. */
     public void method_7353(class_2561 message, boolean overlay) {
@@ -57,6 +60,7 @@ public abstract class class_1657 extends class_1309 {
 
     @Override public void method_5773() {
         super.method_5773();
+        if (!field_7512.canUse(this)) method_7346();
         cooldowns.tick();
         if (world instanceof class_3218 sw) inventory.tick(sw);
     }

@@ -26,7 +26,14 @@ public class class_2246 {
     }
 
     public static final class_2248 field_10124 = of("minecraft:air"); // Blocks.AIR
-    public static final class_2248 field_9980 = of("minecraft:crafting_table"); // Blocks.CRAFTING_TABLE
+    public static final class_2248 field_9980 = add("minecraft:crafting_table", new class_2248(settings("crafting_table")) {
+        /** Opens the crafting screen. */
+        @Override protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+            player.field_7512 = new class_1714(world, pos.method_10062());
+            standin.Out.line("screen " + player.method_5820() + " " + this);
+            return class_1269.field_5812;
+        }
+    }); // Blocks.CRAFTING_TABLE
     public static final class_2248 field_9987 = of("minecraft:bedrock"); // Blocks.BEDROCK
     public static final class_2248 field_10033 = see(of("minecraft:glass")); // Blocks.GLASS
     public static final class_2248 field_10034 = of("minecraft:chest", class_2741.field_12481); // Blocks.CHEST
