@@ -399,7 +399,8 @@ class HorrorMobsTest extends HostTest {
         class_1309 follower = (class_1309) newest("dalvarel:follower");
         class_1297 man = newest("dalvarel:long_man");
         SystemMobs.Choir choir = (SystemMobs.Choir) newest("dalvarel:choir");
-        out = run("Val attack " + follower.method_5628(), "Val attack " + man.method_5628(), "Val attack " + choir.method_5628());
+        out = run("Val tp 11004.5 64 0.5", "Val attack " + follower.method_5628(), "Val tp 11039 64 0.5", "Val attack " + man.method_5628(),
+                "Val tp 11009.5 64 0.5", "Val attack " + choir.method_5628());
         assertPrinted(out, "sound minecraft:block.stone.hit");
         assertEquals(100, follower.method_6032(), "hits do nothing to a follower");
         assertTrue(man.method_31481() && count(out, "damage #" + man.method_5628()) == 0, "a hit long man is just gone");
