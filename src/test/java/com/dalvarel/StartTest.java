@@ -20,7 +20,7 @@ class StartTest extends HostTest {
 
     @Test
     void j1TheModLoads() {
-        assertPrinted(Out.LINES, "item group dalvarel:dalvarel: 34 entries");
+        assertPrinted(Out.LINES, "item group Chaos Crew (dalvarel:dalvarel): 34 entries");
         assertNotNull(class_7923.field_41175.method_63535(class_2960.method_60654("dalvarel:silent_alarm")));
         assertNotNull(class_7923.field_41178.method_63535(class_2960.method_60654("dalvarel:chaos_coin")));
         long types = 0;

@@ -22,8 +22,6 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents;
-import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -34,6 +32,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -102,11 +101,8 @@ public final class Host {
 
     /** Builds each item group's entries through its Fabric event, as the creative inventory would. */
     private static void buildItemGroups() {
-        ItemGroupEvents.MODIFY_ENTRIES.forEach((key, event) -> {
-            FabricItemGroupEntries entries = new FabricItemGroupEntries();
-            event.invoker().modifyEntries(entries);
-            Out.line("item group " + key.method_29177() + ": " + entries.stacks.size() + " entries");
-        });
+        for (class_1761 group : class_7923.field_44687)
+            Out.line("item group " + group.displayName().getString() + " (" + class_7923.field_44687.method_10221(group) + "): " + group.entries().size() + " entries");
     }
 
     public void stop() {

@@ -15,8 +15,9 @@ public class class_5250 implements class_2561 {
     static class_5250 literal(String text) { return new class_5250(text, null); }
 
     @Override public String getString() {
-        StringBuilder sb = new StringBuilder(content);
-        if (args != null && args.length > 0) {
+        String translated = args == null ? null : standin.Lang.get(content);
+        StringBuilder sb = new StringBuilder(translated != null ? translated : content);
+        if (translated == null && args != null && args.length > 0) {
             StringJoiner j = new StringJoiner(", ", "(", ")");
             for (Object a : args) j.add(a instanceof class_2561 t ? t.getString() : String.valueOf(a));
             sb.append(j);
