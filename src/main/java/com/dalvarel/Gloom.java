@@ -36,6 +36,7 @@ public final class Gloom {
         }
         bloodNight = true;
         NULL_VISITED.clear();
+        if (bloodBar != null) bloodBar.method_14094();
         bloodBar = new net.minecraft.class_3213(
                 net.minecraft.class_2561.method_43470("🌑 The moon is wrong.").method_27692(net.minecraft.class_124.field_1079),
                 net.minecraft.class_1259.class_1260.field_5784,
