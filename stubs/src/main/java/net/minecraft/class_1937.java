@@ -95,9 +95,11 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return true;
     }
 
-    /** Light: 15 under open sky, else 0; or more from a light-giving block, one less per block of distance. */
+    /** Light: under open sky 15 by day and 4 at night (13000-23000, the sky gone dark), else 0; or more from a
+     *  light-giving block, one less per block of distance. */
     public int method_22339(class_2338 pos) {
-        int light = method_8311(pos) ? 15 : 0;
+        long day = Math.floorMod(timeOfDay, 24000L);
+        int light = method_8311(pos) ? (day >= 13000 && day <= 23000 ? 4 : 15) : 0;
         for (Map.Entry<class_2338, class_2680> e : changed.entrySet()) {
             int l = e.getValue().luminance();
             if (l <= light) continue;
