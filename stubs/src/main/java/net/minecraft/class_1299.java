@@ -28,6 +28,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1462> field_6073 = vanilla("salmon", class_1462::new, class_1311.field_24460, 0.7F, 0.4F, class_1422::method_26879, "salmon"); // SALMON
     public static final class_1299<class_1433> field_6087 = vanilla("dolphin", class_1433::new, class_1311.field_6300, 0.9F, 0.6F, class_1433::method_26884); // DOLPHIN
     public static final class_1299<class_1477> field_6114 = vanilla("squid", class_1477::new, class_1311.field_6300, 0.8F, 0.8F, class_1477::method_26895, "ink_sac"); // SQUID
+    public static final class_1299<class_1493> field_6055 = vanilla("wolf", class_1493::new, class_1311.field_6294, 0.6F, 0.85F, () -> animal(8, 0.3)); // WOLF
 
     private final class_2960 id;
     private final class_4049<T> factory;
