@@ -29,6 +29,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1433> field_6087 = vanilla("dolphin", class_1433::new, class_1311.field_6300, 0.9F, 0.6F, class_1433::method_26884); // DOLPHIN
     public static final class_1299<class_1477> field_6114 = vanilla("squid", class_1477::new, class_1311.field_6300, 0.8F, 0.8F, class_1477::method_26895, "ink_sac"); // SQUID
     private static final class_1299<class_10255> OAK_BOAT = vanilla("oak_boat", (t, w) -> new class_10255(t, w) {}, class_1311.field_17715, 1.375F, 0.5625F, null); // OAK_BOAT: a boat to summon and board (the water beasts bite boats)
+    public static final class_1299<class_1493> field_6055 = vanilla("wolf", class_1493::new, class_1311.field_6294, 0.6F, 0.85F, () -> animal(8, 0.3)); // WOLF
 
     private final class_2960 id;
     private final class_4049<T> factory;
