@@ -21,6 +21,11 @@ import org.junit.jupiter.api.Test;
 /** Encounters and scares: J3-J9 (J7: the scare payload is sent), J17-J19, J74, J75. Each test has its own players and place. */
 class EncountersTest extends HostTest {
 
+    /** A tp line that brings the player within reach of the entity (no tick passes). */
+    private static String closeTo(String player, class_1297 e) {
+        return player + " tp " + (e.method_23317() + 1.5) + " " + e.method_23318() + " " + e.method_23321();
+    }
+
     @Test
     void j3NullAndHerobrine() {
         List<String> out = run("join N3", "op N3", "N3 mode creative", "N3 tp 3000.5 64 0.5", "N3: /dalvarel null");
@@ -37,7 +42,7 @@ class EncountersTest extends HostTest {
         class_1297 hb = spawned(out, "dalvarel:herobrine");
         d = flatDist(hb, 3000.5, 0.5);
         assertTrue(d > 23 && d < 42, "Herobrine 25-40 blocks off: " + d);
-        out = run("N3 attack " + hb.method_5628());
+        out = run(closeTo("N3", hb), "N3 attack " + hb.method_5628());
         assertPrinted(out, "remove #" + hb.method_5628() + " dalvarel:herobrine");
         assertEquals(0, count(out, "He was never here."));
         hb = spawned(run("N3: /dalvarel herobrine"), "dalvarel:herobrine");
@@ -63,7 +68,7 @@ class EncountersTest extends HostTest {
         double before = flatDist(nul, 3400.5, 0.5);
         run("T4 talk 3", "tick 60");
         assertTrue(flatDist(nul, 3400.5, 0.5) < before - 3, "Null drew closer to the talker");
-        assertPrinted(run("T4 attack " + nul.method_5628()), "chat -> T4: multiplayer.player.left(Null)");
+        assertPrinted(run(closeTo("T4", nul), "T4 attack " + nul.method_5628()), "chat -> T4: multiplayer.player.left(Null)");
         retireAll();
 
         // Null leaves after 2400 ticks; Herobrine leaves unseen after 900.
@@ -180,7 +185,7 @@ class EncountersTest extends HostTest {
     void mistDispersesWhenHitOrIgnored() {
         List<String> out = run("join M9", "op M9", "M9 mode creative", "M9 tp 8500.5 64 0.5", "M9: /dalvarel mist");
         class_1297 hit = spawned(out, "dalvarel:mist");
-        out = run("M9 attack " + hit.method_5628());
+        out = run(closeTo("M9", hit), "M9 attack " + hit.method_5628());
         assertPrinted(out, "remove #" + hit.method_5628());
         assertTrue(has(out, "large_smoke") && has(out, " x20"), "it disperses");
         class_1297 mist = spawned(run("M9: /dalvarel mist"), "dalvarel:mist");
