@@ -31,7 +31,6 @@ public abstract class class_1308 extends class_1309 implements class_8152, class
     public void method_19540(boolean attacking) { this.attacking = attacking; }
     public void method_7217(boolean baby) { this.baby = baby; }
     @Override public void method_5946(class_1304 slot, float chance) { dropChances.put(slot, chance); }
-    public float dropChance(class_1304 slot) { return dropChances.getOrDefault(slot, 0.085F); }
 
     /** createMobAttributes: the living ones plus follow range 16. */
     public static class_5132.class_5133 method_26828() { return method_26827().method_26868(class_5134.field_23717, 16); }

@@ -9,7 +9,6 @@ public class class_1661 implements class_1263 {
     public final class_1657 player;
     /** The hotbar slot in the main hand. */
     public int selectedSlot;
-    private int changes;
 
     public class_1661(class_1657 player) {
         this.player = player;
@@ -22,9 +21,6 @@ public class class_1661 implements class_1263 {
     @Override public class_1799 method_5438(int slot) { return slot >= 0 && slot < slots.length ? slots[slot] : class_1799.field_8037; }
     /** setStack. */
     @Override public void method_5447(int slot, class_1799 stack) { if (slot >= 0 && slot < slots.length) slots[slot] = stack == null ? class_1799.field_8037 : stack; }
-    /** markDirty. */
-    @Override public void method_5431() { changes++; }
-    public int changeCount() { return changes; }
 
     /** The slot index an equipment slot is kept in (main hand: the selected slot). */
     public int slotOf(class_1304 slot) {
