@@ -7,6 +7,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.InputStream;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -268,7 +269,7 @@ public final class Host {
         if (!p.method_68878()) class_2248.dropStacks(state, world, pos);
     }
 
-    /** Lies down in the bed at pos unless a mod refuses; when every player has slept 100 ticks, morning comes. */
+    /** Lies down in the bed at pos unless a mod refuses; when every player but spectators has slept 100 ticks, morning comes. */
     public void sleep(class_3222 p, class_2338 pos) {
         class_1657.class_1658 refused = EntitySleepEvents.ALLOW_SLEEPING.invoker().allowSleep(p, pos);
         if (refused != null) {
@@ -289,13 +290,14 @@ public final class Host {
     }
 
     private void wakeAtMorning() {
-        boolean all = !players.isEmpty() && players.values().stream().allMatch(p -> p.sleepingAt != null);
+        List<class_3222> online = server.method_3760().method_14571();
+        boolean all = online.stream().anyMatch(p -> p.sleepingAt != null) && online.stream().allMatch(p -> p.sleepingAt != null || p.method_7325());
         sleepTicks = all ? sleepTicks + 1 : 0;
         if (sleepTicks < 100) return;
         sleepTicks = 0;
         long time = world.method_8532();
         world.method_29199(time + 24000 - Math.floorMod(time, 24000));
-        for (class_3222 p : players.values()) {
+        for (class_3222 p : List.copyOf(online)) {
             class_2338 bed = p.sleepingAt;
             p.sleepingAt = null;
             Out.line("wake " + p.method_5820());
