@@ -299,6 +299,7 @@ public final class Host {
         world.method_29199(time + 24000 - Math.floorMod(time, 24000));
         for (class_3222 p : List.copyOf(online)) {
             class_2338 bed = p.sleepingAt;
+            if (bed == null) continue;
             p.sleepingAt = null;
             Out.line("wake " + p.method_5820());
             EntitySleepEvents.STOP_SLEEPING.invoker().onStopSleeping(p, bed);
