@@ -227,7 +227,6 @@ public final class Hauntings {
 		// block in +z, atan2(1, 0) is 90, which gives a yaw of 0.
 		float yaw = (float) (Math.toDegrees(Math.atan2(p.method_23321() - (stand.method_10260() + 0.5), p.method_23317() - (stand.method_10263() + 0.5))) - 90);
 		figure.method_5808(stand.method_10263() + 0.5, stand.method_10264(), stand.method_10260() + 0.5, yaw, 0);
-		figure.watch(p.method_5667());
 		figure.method_5803(true);
 		world.method_8649(figure);
 		DalvaRel.soundFor(p, class_6880.method_40223(class_3417.field_14769), 0.9f, 0.6f);

@@ -125,7 +125,7 @@ public final class MilkCows {
         ACTIVE.remove(cow.method_5667());
         class_2995 sb = sw.method_8503().method_3845();
         class_268 team = sb.method_1153(MARKER);
-        if (team != null) sb.method_1157(cow.method_5845(), team);
+        if (team != null && sb.method_1164(cow.method_5845()) == team) sb.method_1157(cow.method_5845(), team);
     }
 
     /** Rouses an idle adult cow near the player. Returns whether one was found. */

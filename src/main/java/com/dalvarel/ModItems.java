@@ -490,7 +490,7 @@ public final class ModItems {
                     b.method_36454(), b.method_36455(), true);
             b.method_48105(wa, ax, ay, az, Set.of(), ayaw, apitch, true);
             wa.method_8396(null, class_2338.method_49637(ax, ay, az), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F);
-            wb.method_8396(null, b.method_24515(), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F);
+            wb.method_8396(null, a.method_24515(), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F);
             MinecraftServer server = DalvaRel.serverOf(a);
             DalvaRel.broadcast(server, class_2561.method_43470("🔄 ").method_10852(a.method_5476())
                     .method_10852(class_2561.method_43470(" swapped places with ")).method_10852(b.method_5476()).method_10852(class_2561.method_43470("!"))
@@ -977,9 +977,9 @@ public final class ModItems {
             // 60 minutes later, clear the nickname.
             class_268 finalTeam = team;
             // The name is captured now. The removal after 72000 ticks (20 × 60 × 60) runs with it
-            // even if the victim is offline then.
+            // even if the victim is offline then, and only while the name is still on that team.
             String victimName = victim.method_5820();
-            Scheduler.in(server, 20 * 60 * 60, () -> sb.method_1157(victimName, finalTeam));
+            Scheduler.in(server, 20 * 60 * 60, () -> { if (sb.method_1164(victimName) == finalTeam) sb.method_1157(victimName, finalTeam); });
 
             // One scroll is used up per nickname unless method_68878 holds.
             if (!self.method_68878()) stack.method_7934(1);

@@ -99,7 +99,6 @@ public final class Nightmares {
                     ghost.method_5808(player.method_23317() + look.field_1352 * 3,
                             player.method_23318(), player.method_23321() + look.field_1350 * 3,
                             player.method_36454() + 180, 0);
-                    ghost.watch(player.method_5667());
                     ghost.method_5803(true);
                     world.method_8649(ghost);
                     player.method_7353(class_2561.method_43470("* a whisper, from nowhere *")

@@ -150,8 +150,8 @@ public final class PossessedAnimals {
     private static void release(MinecraftServer server, class_1429 animal) {
         var sb = server.method_3845();
         class_268 team = sb.method_1153(TEAM_NAME);
-        // If the team no longer exists there is nothing to remove.
-        if (team != null) sb.method_1157(animal.method_5820(), team);
+        // If the team no longer exists, or the animal is no longer on it, there is nothing to remove.
+        if (team != null && sb.method_1164(animal.method_5820()) == team) sb.method_1157(animal.method_5820(), team);
     }
 
     private static class_1429 findAnimal(MinecraftServer server, UUID uuid) {

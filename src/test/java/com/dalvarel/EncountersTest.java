@@ -111,7 +111,9 @@ class EncountersTest extends HostTest {
         for (int i = 0; i < 60 && !List.of(kinds).stream().allMatch(k -> has(out, k)); i++) {
             class_3222 p = host.player("J5");
             double x = p.method_23317(), z = p.method_23321();
-            List<String> o = run("J5: /dalvarel nightmare", "tick 45");
+            List<String> o = run("J5: /dalvarel nightmare", "tick 20");
+            if (has(o, kinds[3])) assertFalse(has(o, "left(Null)"), "the whispering Null lingers");
+            o.addAll(run("tick 25"));
             if (has(o, kinds[0])) assertTrue(flatDist(p, x, z) > 5 && flatDist(p, x, z) < 15, "moved 6-14 blocks");
             out.addAll(o);
         }
@@ -146,10 +148,15 @@ class EncountersTest extends HostTest {
         out = run("tick 100");
         assertPrinted(out, "(minecraft:mob_attack by #" + cow.method_5628() + " minecraft:cow)");
         assertPrinted(out, "sound minecraft:entity.fox.bite");
-        // Daybreak releases it.
+        // Daybreak releases it, though the milkers took it onto their team.
+        run("P6: /dalvarel troll milkcow");
+        assertEquals("cc_milker", team(cow));
         run("time set 1000", "tick 20");
         assertNotEquals("cc_possessed", team(cow));
         assertFalse(has(run("tick 40"), "sound minecraft:entity.fox.bite"));
+        // Possessed while roused, it leaves no team behind when the milkers sit down.
+        run("P6: /dalvarel possess", "tick 160");
+        assertEquals("null", team(cow));
     }
 
     @Test

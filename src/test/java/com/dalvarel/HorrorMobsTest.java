@@ -329,6 +329,7 @@ class HorrorMobsTest extends HostTest {
                 "chat -> Mae: The way back just closed.", "front: here lies | Mae | day 1 | see you soon", "dalvarel:mirror_statue at",
                 "packet -> Mae dalvarel:scare", "actionbar -> Mae: Connection lost")) assertPrinted(out, seen);
         assertEquals(3, count(out, "block.wood.hit at 7997.5 64.5 2.5 (to Mae)"));
+        assertEquals(0, count(out, "left(Null)"), "the Null at the window stays until it is taken away");
         assertTrue(out.stream().anyMatch(l -> l.matches(".*actionbar -> Mae: (6|7|8|9|10)")), "the count");
         assertTrue(out.stream().anyMatch(l -> l.contains("oak_leaves -> minecraft:air") || l.endsWith("-> minecraft:sand")
                 || l.endsWith("-> minecraft:gold_block")), "herobrine built");

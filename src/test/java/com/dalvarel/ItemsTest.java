@@ -172,7 +172,10 @@ class ItemsTest extends HostTest {
     void j30SwapWandSwapsPlaces() {
         only(600, "Sia", "Sol");
         run("Sia give dalvarel:swap_wand");
-        assertPrinted(run("Sia use"), "broadcast: 🔄 Sia swapped places with Sol!");
+        List<String> out = run("Sia use");
+        assertPrinted(out, "broadcast: 🔄 Sia swapped places with Sol!");
+        assertPrinted(out, "sound minecraft:entity.enderman.teleport at 600.5 64.5 0.5");
+        assertPrinted(out, "sound minecraft:entity.enderman.teleport at 610.5 64.5 0.5");
         assertEquals(610, host.player("Sia").method_23317());
         assertEquals(600, host.player("Sol").method_23317());
     }
@@ -301,6 +304,9 @@ class ItemsTest extends HostTest {
         assertEquals("cc_" + host.player("Ned").method_5667().toString().substring(0, 8), team.method_1197());
         assertEquals(m.group(1), team.prefix().getString());
         assertEquals(1, held("Nia").method_7947());
+        // A second scroll on the same player: its removal, an hour on, finds the name already off the team.
+        run("Nia use-entity " + id("Ned"), "tick 72000");
+        assertNull(host.server.method_3845().method_1164("Ned"));
     }
 
     @Test
