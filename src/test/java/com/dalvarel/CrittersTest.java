@@ -98,10 +98,7 @@ class CrittersTest extends HostTest {
         assertTrue(p.method_6047().method_7960());
         run("Tess use-entity " + tall.method_5628()); // empty hand: climb on
         assertSame(tall, p.method_5854());
-        p.method_36456(0);
-        p.field_6250 = 1;
-        run("tick 10");
-        p.field_6250 = 0;
+        run("Tess steer 1 0", "tick 10", "Tess steer 0 0");
         assertTrue(tall.method_23321() > 5, "steered forward to " + tall.method_23321());
     }
 

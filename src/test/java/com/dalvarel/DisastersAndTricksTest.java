@@ -183,13 +183,11 @@ class DisastersAndTricksTest extends HostTest {
         assertFalse(mount.method_18395(sam));
         // Steered forward (+z) at 0.3 x 1.35 a tick, it climbs the wall it runs into.
         for (int y = 64; y <= 67; y++) run("setblock 1000 " + y + " 8 minecraft:stone");
-        sam.method_36456(0);
-        sam.field_6250 = 1f;
-        run("tick 1");
+        run("Sam steer 1 0", "tick 1");
         assertEquals(3.405, mount.method_23321(), 1e-6);
         double top = 0;
         for (int i = 0; i < 40; i++) { run("tick 1"); top = Math.max(top, mount.method_23318()); }
-        sam.field_6250 = 0;
+        run("Sam steer 0 0");
         assertTrue(top > 65, "climbed to " + top);
     }
 
