@@ -165,17 +165,10 @@ public final class Host {
             case "tp" -> p.method_24203(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
             case "mode" -> { p.setGameMode(a[2]); Out.line("mode " + p.method_5820() + " " + a[2]); }
             case "talk" -> VoiceServer.talk(p, a.length > 2 ? Integer.parseInt(a[2]) : 1);
-            case "steer" -> { float f = input(a[2]), s = input(a[3]); p.field_6250 = f; p.field_6212 = s; } // the movement keys held
-            case "sneak" -> { if (!a[2].matches("on|off")) throw new IllegalArgumentException("sneak on|off"); p.method_5660(a[2].equals("on")); }
+            case "steer" -> { p.field_6250 = Float.parseFloat(a[2]); p.field_6212 = Float.parseFloat(a[3]); } // the movement keys held
+            case "sneak" -> p.method_5660(a[2].equals("on"));
             default -> throw new IllegalArgumentException("unknown action " + a[1]);
         }
-    }
-
-    /** A movement input as the client sends it: -1 to 1. */
-    private static float input(String v) {
-        float f = Float.parseFloat(v);
-        if (!(f >= -1 && f <= 1)) throw new IllegalArgumentException("input " + v + " is not within -1 to 1");
-        return f;
     }
 
     private static class_2338 pos(String[] a, int i) {
