@@ -165,6 +165,8 @@ public final class Host {
             case "tp" -> p.method_24203(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
             case "mode" -> { p.setGameMode(a[2]); Out.line("mode " + p.method_5820() + " " + a[2]); }
             case "talk" -> VoiceServer.talk(p, a.length > 2 ? Integer.parseInt(a[2]) : 1);
+            case "steer" -> { p.field_6250 = Float.parseFloat(a[2]); p.field_6212 = Float.parseFloat(a[3]); } // the movement keys held
+            case "sneak" -> p.method_5660(a[2].equals("on"));
             default -> throw new IllegalArgumentException("unknown action " + a[1]);
         }
     }
