@@ -151,6 +151,7 @@ class BlocksTest extends HostTest {
         assertEquals("dalvarel:party_beacon", block(230, 64, 0));
         assertPrinted(out, "broadcast: \uD83C\uDF89 Pat placed a Party Beacon at 230, 64, 0 — rally up!");
         assertPrinted(out, "sound minecraft:entity.firework_rocket.launch at 230.5 64.5 0.5");
+        assertPrinted(run("render"), "particle minecraft:end_rod at 230.5 65.1 0.5");
         // Set by an admin, not placed by a player: no announcement.
         assertEquals(0, count(run("setblock 232 64 0 dalvarel:party_beacon"), "Party Beacon"));
     }

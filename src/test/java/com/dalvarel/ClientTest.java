@@ -25,6 +25,8 @@ class ClientTest extends HostTest {
             "gravekeeper", "stitched", "evolved_table", "spider_mount"};
     private static final Map<String, String> VANILLA_SKINS = Map.of("lil_menace", "minecraft:textures/entity/zombie/zombie.png",
             "tall_skeleton", "minecraft:textures/entity/skeleton/skeleton.png", "spider_mount", "minecraft:textures/entity/spider/spider.png");
+    /** Drawn at the scale the entity is given on the server. */
+    private static final Map<String, String> SCALES = Map.of("orca", " scale 3.0", "megalodon", " scale 9.0", "kraken", " scale 7.0");
 
     /** The renderer's model for the type, as the last frame left it. */
     private static class_630 root(class_1299<?> type) {
@@ -70,7 +72,7 @@ class ClientTest extends HostTest {
         Map<String, String> before = new LinkedHashMap<>();
         made.forEach((id, e) -> {
             String skin = VANILLA_SKINS.getOrDefault(id, "dalvarel:textures/entity/" + id + ".png");
-            assertTrue(drawn(out, e).matches(".* dalvarel:" + id + " texture " + skin + " parts [1-9]\\d*"), drawn(out, e));
+            assertTrue(drawn(out, e).matches(".* dalvarel:" + id + " texture " + skin + " parts [1-9]\\d*" + SCALES.getOrDefault(id, "")), drawn(out, e));
             before.put(id, pose(e.method_5864()));
         });
         run("tick 7", "render");

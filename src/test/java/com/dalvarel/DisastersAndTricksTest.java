@@ -12,6 +12,7 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1472;
 import net.minecraft.class_1667;
+import net.minecraft.class_1767;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
@@ -256,7 +257,7 @@ class DisastersAndTricksTest extends HostTest {
         assertFalse(sheep.method_6629());
         int colour = sheep.method_6633().method_7789();
         run("tick 20");
-        assertEquals((colour + 1) % 16, sheep.method_6633().method_7789());
+        assertTrue(listed(sheep).endsWith(" wool " + class_1767.method_7791((colour + 1) % 16)), listed(sheep));
     }
 
     @Test
@@ -266,7 +267,7 @@ class DisastersAndTricksTest extends HostTest {
         class_3222 gus = host.player("Gus");
         assertPrinted(run("Gus use-entity " + golem.method_5628()), "actionbar -> Gus: The golem is travel-sized now. It follows you.");
         assertTrue(golem.method_5752().contains("cc_own_" + gus.method_5845()));
-        assertEquals(0.35, golem.method_5996(class_5134.field_47760).method_6201(), 1e-9);
+        assertTrue(listed(golem).endsWith(" scale 0.35"), listed(golem));
         assertEquals(0.38, golem.method_5996(class_5134.field_23719).method_6201(), 1e-9);
         run("Gus tp 2215.5 64 0.5", "tick 40");
         assertTrue(golem.method_23317() > 2204, "follows, at " + golem.method_23317());

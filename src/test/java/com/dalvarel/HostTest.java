@@ -7,6 +7,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 
+import net.minecraft.class_1297;
+
 import standin.Host;
 import standin.Out;
 
@@ -32,5 +34,10 @@ abstract class HostTest {
 
     static long count(List<String> out, String part) {
         return out.stream().filter(l -> l.contains(part)).count();
+    }
+
+    /** The entity's line in a fresh `entities` listing. */
+    static String listed(class_1297 e) {
+        return run("entities").stream().filter(l -> l.contains(" entity #" + e.method_5628() + " ")).findFirst().orElse("");
     }
 }

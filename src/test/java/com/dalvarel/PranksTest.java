@@ -16,7 +16,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
-import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
@@ -29,7 +28,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2595;
 import net.minecraft.class_3222;
-import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
 
@@ -58,7 +56,8 @@ class PranksTest extends HostTest {
         host.tick(1);
         alignTo(20);
         double dx = p.method_23317() - v.method_23317(), dz = p.method_23321() - v.method_23321();
-        assertEquals(0, Math.floorMod(Math.round(v.method_36454() - Math.toDegrees(Math.atan2(dz, dx)) + 90), 360), "the villager stares at Gil");
+        double yaw = Double.parseDouble(listed(v).replaceAll(".* yaw (\\S+).*", "$1"));
+        assertEquals(0, Math.floorMod(Math.round(yaw - Math.toDegrees(Math.atan2(dz, dx)) + 90), 360), "the villager stares at Gil");
 
         run("setblock 202 64 -2 minecraft:oak_door");
         run("Gil: /dalvarel fbi");
@@ -77,7 +76,7 @@ class PranksTest extends HostTest {
 
         run("Gil tp 200.5 64 0.5", "Gil: /dalvarel amae");
         class_1309 amae = (class_1309) named(p, "Amae").get(0);
-        assertEquals(0.35, amae.method_45325(class_5134.field_47760), 1e-9);
+        assertTrue(listed(amae).contains(" scale 0.35"), listed(amae));
     }
 
     @Test
@@ -109,6 +108,7 @@ class PranksTest extends HostTest {
 
         List<Integer> fish = spawned(run("Ivo: /dalvarel troll fishrain"));
         assertTrue(fish.size() >= 2 && fish.size() <= 4, "fish: " + fish);
+        for (int id : fish) assertTrue(listed(host.entity(id)).matches(".* item 1 minecraft:(cod|salmon)"), listed(host.entity(id)));
         run("tick 600");
         assertTrue(host.world.entityList().stream().noneMatch(e -> fish.contains(e.method_5628())), "the fish are gone after 600 ticks");
 
@@ -200,8 +200,8 @@ class PranksTest extends HostTest {
         List<class_1642> babies = babies(zombie);
         assertEquals(3, babies.size());
         for (class_1642 b : babies) {
-            assertTrue(b.method_6109());
-            assertSame(class_1802.field_22027, b.method_6118(class_1304.field_6169).method_7909());
+            assertTrue(listed(b).contains(" baby feet 1 minecraft:netherite_boots legs 1 minecraft:netherite_leggings"
+                    + " chest 1 minecraft:netherite_chestplate head 1 minecraft:netherite_helmet"), listed(b));
             assertSame(p, b.method_5968(), "the babies go for the killer");
         }
         run("Ned mode survival");

@@ -1,10 +1,13 @@
-// Stand-in host: the game's client renderer reduced to one printed frame: each entity through its renderer, then the HUD.
+// Stand-in host: the game's client renderer reduced to one printed frame: the display ticks of placed blocks near a player,
+// each entity through its renderer, then the HUD.
 package standin;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
@@ -14,6 +17,10 @@ import net.minecraft.class_11659;
 import net.minecraft.class_12075;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_3879;
@@ -23,6 +30,7 @@ import net.minecraft.class_5601;
 import net.minecraft.class_5602;
 import net.minecraft.class_5607;
 import net.minecraft.class_5617;
+import net.minecraft.class_5819;
 import net.minecraft.class_630;
 import net.minecraft.class_882;
 import net.minecraft.class_884;
@@ -38,6 +46,7 @@ public final class ClientFrame {
     public static final Map<class_1299<?>, class_897<?, ?>> RENDERERS = new LinkedHashMap<>();
     private static final class_12075 CAMERA = new class_12075();
     private static final class_9779 TICK_COUNTER = new class_9779() {};
+    private static final class_5819 RANDOM = class_5819.seeded(0);
 
     private ClientFrame() {}
 
@@ -63,10 +72,12 @@ public final class ClientFrame {
         factories.put(type, factory);
     }
 
-    /** Draws one frame: each entity through the renderer for its type, then every HUD element in order. */
+    /** Draws one frame: the placed blocks' display ticks, each entity through the renderer for its type, then every HUD
+     *  element in order. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void render(List<class_1297> entities) {
-        for (class_1297 e : entities) {
+    public static void render(class_1937 world) {
+        displayTicks(world);
+        for (class_1297 e : world.entityList()) {
             String what = "render #" + e.method_5628() + " " + e.method_5864();
             class_897 renderer = RENDERERS.get(e.method_5864());
             if (renderer == null) {
@@ -81,6 +92,29 @@ public final class ClientFrame {
         for (HudElement element : List.copyOf(HudElementRegistry.ELEMENTS.values())) element.render(gui, TICK_COUNTER);
     }
 
+    /** randomDisplayTick of each placed block (not the flat world's own) within 16 blocks of a player, once a frame, as the
+     *  game's client does for the blocks around its player. */
+    private static void displayTicks(class_1937 world) {
+        Set<class_2338> done = new HashSet<>();
+        for (class_1657 p : world.method_18456()) {
+            class_2338 c = p.method_24515();
+            for (int dx = -16; dx <= 16; dx++)
+                for (int dy = -16; dy <= 16; dy++)
+                    for (int dz = -16; dz <= 16; dz++) {
+                        class_2338 pos = c.method_10069(dx, dy, dz);
+                        class_2680 state = world.method_8320(pos);
+                        if (state != class_1937.flat(pos.method_10264()) && done.add(pos))
+                            state.method_26204().method_9496(state, world, pos, RANDOM);
+                    }
+        }
+    }
+
+    /** A scale as printed: two decimals, or one where the second is 0 (0.35, 3.5, 7.0). */
+    static String number(float f) {
+        String s = String.format(Locale.ROOT, "%.2f", f);
+        return s.endsWith("0") ? s.substring(0, s.length() - 1) : s;
+    }
+
     /** What a renderer submitted: texture, the model parts with boxes, and the scale when not 1. */
     private static final class Drawn implements class_11659 {
         final StringBuilder text = new StringBuilder();
@@ -90,7 +124,7 @@ public final class ClientFrame {
             long parts = model.rootPart().traverse().stream().filter(p -> p.visible && !p.cuboids.isEmpty()).count();
             text.append(" texture ").append(texture).append(" parts ").append(parts);
             float scale = matrices.peek()[3];
-            if (scale != 1.0F) text.append(String.format(Locale.ROOT, " scale %.1f", scale));
+            if (scale != 1.0F) text.append(" scale ").append(number(scale));
         }
     }
 }

@@ -30,8 +30,11 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
+import net.minecraft.class_1472;
+import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
@@ -52,6 +55,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_3965;
+import net.minecraft.class_5134;
 import net.minecraft.class_7471;
 import net.minecraft.class_7923;
 import net.minecraft.class_8710;
@@ -148,7 +152,7 @@ public final class Host {
             case "time" -> world.method_29199(Long.parseLong(a[2]));
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "entities" -> listEntities();
-            case "render" -> { client.runTasks(); ClientFrame.render(world.entityList()); } // a frame first runs the queued client tasks
+            case "render" -> { client.runTasks(); ClientFrame.render(world); } // a frame first runs the queued client tasks
             default -> playerAction(player(a[0]), a);
         }
     }
@@ -306,13 +310,28 @@ public final class Host {
         }
     }
 
+    /** Equipment slot names, in class_1304's order. */
+    private static final String[] SLOTS = {"mainhand", "offhand", "feet", "legs", "chest", "head"};
+
     private void listEntities() {
         for (class_1297 e : world.entityList()) {
             String health = e instanceof class_1309 l ? String.format(Locale.ROOT, " health %.1f", l.method_6032()) : "";
             String name = e.method_5797() != null ? " name \"" + e.method_5797().getString() + "\"" : "";
             String vehicle = e.method_5854() != null ? " riding #" + e.method_5854().method_5628() : "";
-            Out.line(String.format(Locale.ROOT, "entity #%d %s at %.1f %.1f %.1f%s%s%s", e.method_5628(), e.method_5864(),
-                    e.method_23317(), e.method_23318(), e.method_23321(), health, name, vehicle));
+            // Only what is not plain: a turned yaw, a baby, a scale other than 1, equipment, wool, an item entity's stack.
+            StringBuilder more = new StringBuilder();
+            if (e.method_36454() != 0) more.append(String.format(Locale.ROOT, " yaw %.1f", e.method_36454()));
+            if (e instanceof class_1309 l) {
+                if (l.method_6109()) more.append(" baby");
+                float scale = (float) l.method_45325(class_5134.field_47760);
+                if (scale != 1) more.append(" scale ").append(ClientFrame.number(scale));
+                for (class_1304 slot : class_1304.values())
+                    if (!l.method_6118(slot).method_7960()) more.append(' ').append(SLOTS[slot.ordinal()]).append(' ').append(l.method_6118(slot));
+            }
+            if (e instanceof class_1472 sheep) more.append(" wool ").append(sheep.method_6633());
+            if (e instanceof class_1542 item) more.append(" item ").append(item.method_6983());
+            Out.line(String.format(Locale.ROOT, "entity #%d %s at %.1f %.1f %.1f%s%s%s%s", e.method_5628(), e.method_5864(),
+                    e.method_23317(), e.method_23318(), e.method_23321(), health, name, vehicle, more));
         }
     }
 
