@@ -42,6 +42,13 @@ class BlocksTest extends HostTest {
         return out;
     }
 
+    /** The stacks of the item entities lying near, which are then cleared away. */
+    private static String drops(double x, double z) {
+        List<class_1542> items = near(class_1542.class, x, z);
+        items.forEach(class_1297::method_31472);
+        return items.stream().map(i -> i.method_6983().toString()).toList().toString();
+    }
+
     /** The server ticks at which the line was printed. */
     private static List<Integer> ticksOf(List<String> out, String part) {
         List<Integer> t = new ArrayList<>();
@@ -184,6 +191,11 @@ class BlocksTest extends HostTest {
         int left = host.player("Cot").method_6047().method_7947();
         run("Cot use-on 350 64 0");
         assertEquals(left, host.player("Cot").method_6047().method_7947(), "bone meal on a ripe crop is kept");
+        // Broken, the crop drops what its loot table says: cotton and seeds when ripe, seeds only when not.
+        run("Cot break 350 64 0");
+        assertEquals("[1 dalvarel:cotton, 1 dalvarel:cotton_seeds]", drops(350.5, 0.5));
+        run("Cot give dalvarel:cotton_seeds", "Cot use-on 350 63 0", "Cot break 350 64 0");
+        assertEquals("[1 dalvarel:cotton_seeds]", drops(350.5, 0.5));
 
         run("Cot give dalvarel:villager_nose", "Cot use-on 352 63 0", "Cot give minecraft:bone_meal 10");
         assertEquals("dalvarel:nose_sprout[age=0]", block(352, 64, 0));

@@ -132,6 +132,10 @@ class CrittersTest extends HostTest {
         assertPrinted(out, "effect minecraft:slowness 60 on Cora");
         assertPrinted(out, "broadcast: <Crab> 67!");
         assertFalse(p.method_5685().isEmpty());
+        // a latched crab ticks as any living thing: once its hurt time is over, a second hit lands
+        int crab = p.method_5685().get(0).method_5628();
+        out = run("Cora attack " + crab, "tick 10", "Cora attack " + crab);
+        assertEquals(2, count(out, "damage #" + crab + " dalvarel:crab 1.0"));
         out = run("setblock 500 63 0 minecraft:water", "setblock 500 62 0 minecraft:water", "Cora tp 500.5 62 0.5", "tick 2");
         assertPrinted(out, "actionbar -> Cora: The crab lets go. It looks disappointed.");
         assertTrue(p.method_5685().isEmpty());

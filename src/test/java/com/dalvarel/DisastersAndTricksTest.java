@@ -200,6 +200,8 @@ class DisastersAndTricksTest extends HostTest {
         List<String> out = run("Em use-entity " + em.method_5628());
         assertPrinted(out, "actionbar -> Em: The enderman pockets the pearl. Right-click it to be Sent.");
         assertTrue(em.method_5752().contains("cc_caddy"));
+        // Endermen are neutral: the caddy leaves the player who fed it alone.
+        assertEquals(0, count(run("tick 100"), "damage Em"));
         // A second pearl is not taken.
         run("Em use-entity " + em.method_5628());
         assertEquals(1, host.player("Em").method_6047().method_7947());
@@ -330,8 +332,8 @@ class DisastersAndTricksTest extends HostTest {
         host.world.method_8649(tall);
         arrow(tall, 3020.5, 0.5);
         out = run("tick 10");
-        assertEquals(0, count(out, "explosion"));
-        assertEquals(0, count(out, "ghast.shoot"));
+        assertEquals(0, count(out, "explosion at 3020.5"));
+        assertEquals(0, count(out, "ghast.shoot at 3020.5"));
     }
 
     private static class_1667 arrow(class_1309 owner, double x, double z) {

@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1308;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.AfterEach;
@@ -285,6 +286,14 @@ class EncountersTest extends HostTest {
         assertPrinted(out, "actionbar -> B19: Not tonight.");
         assertEquals(0, count(out, "sleep B19"));
         assertTrue(out.stream().anyMatch(l -> l.matches(".*effect minecraft:speed 60 on #\\d+ minecraft:zombie")), "hostiles hasten");
+        // A zombie after a player stops half its width from a 1-thick wall, so the look-ahead lands in the wall and breaks it.
+        class_1308 z = (class_1308) spawned(run("B19 mode survival", "B19 tp 19000.5 64 60.5", "summon minecraft:zombie 19016 64 60"), "minecraft:zombie");
+        until(60, o -> z.method_5968() != null, () -> run("tick"));
+        for (int y = 64; y <= 65; y++) for (int w = 59; w <= 61; w++) run("setblock 19005 " + y + " " + w + " minecraft:stone");
+        Predicate<String> broken = l -> l.matches(".*block 19005 6[45] 60 minecraft:stone -> minecraft:air");
+        out = until(3, o -> o.stream().anyMatch(broken), () -> toNext(100));
+        assertTrue(out.stream().anyMatch(broken), String.join("\n", out));
+        run("B19 mode creative", "B19 tp 19000.5 64 0.5");
         // A second blood night takes the old boss bar down before it shows its own.
         out = run("B19: /dalvarel bloodnight", "tick 20");
         assertPrinted(out, "bossbar removed -> B19");

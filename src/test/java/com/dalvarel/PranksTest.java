@@ -209,18 +209,18 @@ class PranksTest extends HostTest {
 
     @Test
     void j70DeathBroadcastAndGravekeeperBurial() {
-        // The stand-in player respawns at once, and the burial is made where the player is 2 ticks later: Oda dies at spawn.
-        run("join Oda", "op Oda", "Oda give minecraft:diamond 5");
-        class_1297 keeper = host.summon("dalvarel:gravekeeper", 3, 64, 0.5);
+        // The dead player lies where it fell until it respawns, so the burial 2 ticks later is made there, 2000 blocks out.
+        run("join Oda", "op Oda", "Oda tp 2000.5 64 2000.5", "Oda give minecraft:diamond 5");
+        class_1297 keeper = host.summon("dalvarel:gravekeeper", 2003, 64, 2000.5);
         List<String> out = until(30, o -> count(o, "death Oda") > 0, "tick 20");
         out.addAll(run("tick 2"));
         keeper.method_31472();
         printed(out, "broadcast: \u2620 Oda died. ",
-                "chat -> Oda: The gravekeeper has buried your things at 0, 64, 0.",
-                "sign 0 65 0 front: here lies | Oda |  | rest well");
-        class_2595 chest = (class_2595) host.world.method_8321(new class_2338(0, 64, 0));
+                "chat -> Oda: The gravekeeper has buried your things at 2000, 64, 2000.",
+                "sign 2000 65 2000 front: here lies | Oda |  | rest well");
+        class_2595 chest = (class_2595) host.world.method_8321(new class_2338(2000, 64, 2000));
         assertTrue(IntStream.range(0, 27).anyMatch(i -> chest.method_5438(i).method_7947() == 5), "Oda's 5 diamonds are in the grave chest");
-        run("Oda tp 1900.5 64 0.5");
+        run("tick 20", "Oda tp 1900.5 64 0.5");
     }
 
     @Test

@@ -224,23 +224,25 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     }
 
     // ---- tick -----------------------------------------------------------------------------------------------------------
-    /** One tick: age +1, then (mobs) AI, then movement by velocity with gravity and landing. */
+    /** One tick: age +1, then (mobs) AI, then movement by velocity with gravity and landing; a passenger runs the same
+     *  AI, but its position follows the vehicle. */
     public void method_5773() {
         field_6012++;
         prevX = x; prevY = y; prevZ = z;
         if (fireTicks > 0) fireTicks--;
-        if (vehicle != null) {
-            if (vehicle.method_31481()) method_5848();
-            else { method_5814(vehicle.x, vehicle.y + vehicle.method_17682(), vehicle.z); return; }
-        }
+        if (vehicle != null && vehicle.method_31481()) method_5848();
         tickStandinAi();
-        tickStandinMovement();
+        if (vehicle != null) {
+            velocity = new class_243(0, 0, 0);
+            method_5814(vehicle.x, vehicle.y + vehicle.method_17682(), vehicle.z);
+        } else tickStandinMovement();
     }
 
     /** Living entities tick effects here and mobs run their goals and navigation. */
     protected void tickStandinAi() {}
 
-    /** Gravity, then the move; a solid block (anything but air and fluids) stops a fall and a sideways move. */
+    /** Gravity, then the move; a solid block (anything but air and fluids) stops a fall, and a sideways move when the
+     *  entity's box (half its width round the centre) would enter it at the feet: it steps up one block or stops at it. */
     protected void tickStandinMovement() {
         boolean water = method_5799();
         if (water) { fireTicks = 0; fallDistance = 0; }
@@ -250,9 +252,16 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
         boolean landed = false;
         field_5976 = false;
         if (!field_5960 && world != null) {
-            if ((Math.floor(nx) != Math.floor(x) || Math.floor(nz) != Math.floor(z)) && solid(nx, y, nz)) {
-                if (onGround && !solid(nx, y + 1, nz) && !solid(x, y + 1, z)) ny = Math.max(ny, Math.floor(y) + 1);
-                else { nx = x; nz = z; vx = 0; vz = 0; field_5976 = true; }
+            double hw = method_17681() / 2;
+            double sx = sideways(true, x, nx, z, y, hw), sz = sideways(false, z, nz, sx, y, hw);
+            if (sx != nx || sz != nz) {
+                if (onGround && sideways(true, x, nx, z, y + 1, hw) == nx && sideways(false, z, nz, nx, y + 1, hw) == nz
+                        && !solid(x, y + 1, z)) ny = Math.max(ny, Math.floor(y) + 1);
+                else {
+                    if (sx != nx) vx = 0;
+                    if (sz != nz) vz = 0;
+                    nx = sx; nz = sz; field_5976 = true;
+                }
             }
             if (vy <= 0) {
                 for (int by = (int) Math.floor(y - 1e-7); by >= Math.floor(ny); by--) {
@@ -275,6 +284,18 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
         }
         double drag = water ? 0.8 : onGround ? 0.546 : 0.91;
         velocity = new class_243(vx * drag, vy * (water ? 0.8 : 0.98), vz * drag);
+    }
+
+    /** Where a move along x (or z) from `from` to `to` stops: half the width short of the first solid block at height y
+     *  that the box's leading side would enter (the box spans `across` ± hw on the other axis); `to` when none. */
+    private double sideways(boolean alongX, double from, double to, double across, double y, double hw) {
+        if (to == from) return to;
+        int dir = to > from ? 1 : -1;
+        int start = (int) Math.floor(dir > 0 ? from + hw - 1e-7 : from - hw), end = (int) Math.floor(dir > 0 ? to + hw - 1e-7 : to - hw);
+        for (int c = start + dir; dir > 0 ? c <= end : c >= end; c += dir)
+            for (int a = (int) Math.floor(across - hw); a <= (int) Math.floor(across + hw - 1e-7); a++)
+                if (alongX ? solid(c + 0.5, y, a + 0.5) : solid(a + 0.5, y, c + 0.5)) return dir > 0 ? c - hw : c + 1 + hw;
+        return to;
     }
 
     /** Water creatures don't sink. */

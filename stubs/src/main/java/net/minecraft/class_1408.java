@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's EntityNavigation (class_1408): no path search; each tick the mob heads straight for the target at its movement speed.
+// Stand-in for Minecraft's EntityNavigation (class_1408): no path search; each tick the mob heads straight for the target at its movement speed,
+// and gives up when its last move ran into a block (the game's stuck check).
 package net.minecraft;
 
 public class class_1408 {
@@ -22,9 +23,9 @@ public class class_1408 {
     public void method_6344(double speed) { this.speed = speed; }
     @org.jetbrains.annotations.Nullable public class_243 target() { return targetEntity != null ? targetEntity.method_73189() : targetPos; }
 
-    /** Moves the mob one step (movement speed attribute x speed x 0.5 blocks) toward the target; done when close. */
+    /** Moves the mob one step (movement speed attribute x speed x 0.5 blocks) toward the target; done when close or stuck. */
     public void tick() {
-        if (targetEntity != null && targetEntity.method_31481()) method_6340();
+        if (targetEntity != null && targetEntity.method_31481() || mob.field_5976) method_6340();
         class_243 to = target();
         if (to == null) return;
         double dx = to.field_1352 - mob.method_23317(), dy = to.field_1351 - mob.method_23318(), dz = to.field_1350 - mob.method_23321();

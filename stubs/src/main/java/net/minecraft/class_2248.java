@@ -1,6 +1,14 @@
 // Stand-in for Minecraft's Block (class_2248): settings, state properties (one state object per combination) and the hooks the mod overrides.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -68,11 +76,42 @@ public class class_2248 extends class_4970 implements class_1935 {
             "minecraft:diamond_ore", "minecraft:diamond", "minecraft:deepslate_diamond_ore", "minecraft:diamond",
             "minecraft:coal_ore", "minecraft:coal", "minecraft:glass", "", "minecraft:glass_pane", "");
 
-    /** What breaking the block drops (no loot tables here: the block's own item, or the few vanilla swaps above). */
+    /** What breaking the block drops: a vanilla block its own item, or the few vanilla swaps above; a mod block what its
+     *  loot table (data/NS/loot_table/blocks/PATH.json) gives, and nothing without one. */
     public static void dropStacks(class_2680 state, class_1937 world, class_2338 pos) {
         String id = String.valueOf(state.method_26204());
-        class_1792 item = class_7923.field_41178.method_63535(class_2960.method_60654(DROPS.getOrDefault(id, id)));
-        if (item != null) method_9577(world, pos, new class_1799(item));
+        if (id.startsWith("minecraft:")) {
+            class_1792 item = class_7923.field_41178.method_63535(class_2960.method_60654(DROPS.getOrDefault(id, id)));
+            if (item != null) method_9577(world, pos, new class_1799(item));
+            return;
+        }
+        class_2960 key = class_2960.method_60654(id);
+        String path = "data/" + key.method_12836() + "/loot_table/blocks/" + key.method_12832() + ".json";
+        try (InputStream in = class_2248.class.getClassLoader().getResourceAsStream(path)) {
+            if (in == null) return;
+            JsonObject table = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement pool : table.getAsJsonArray("pools"))
+                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
+                    if (holds(entry.getAsJsonObject(), state, id)) {
+                        class_1792 item = class_7923.field_41178.method_63535(class_2960.method_60654(entry.getAsJsonObject().get("name").getAsString()));
+                        if (item != null) method_9577(world, pos, new class_1799(item));
+                    }
+        } catch (IOException e) {
+            throw new UncheckedIOException(path, e);
+        }
+    }
+
+    /** An entry's conditions: each a block_state_property one, met when the block and the listed property values match. */
+    private static boolean holds(JsonObject entry, class_2680 state, String id) {
+        if (!entry.has("conditions")) return true;
+        for (JsonElement c : entry.getAsJsonArray("conditions")) {
+            JsonObject cond = c.getAsJsonObject();
+            if (!cond.get("condition").getAsString().equals("minecraft:block_state_property") || !cond.get("block").getAsString().equals(id)) return false;
+            for (Map.Entry<String, JsonElement> want : cond.getAsJsonObject("properties").entrySet())
+                if (state.getEntries().entrySet().stream().noneMatch(e -> e.getKey().name().equals(want.getKey())
+                        && String.valueOf(e.getValue()).equals(want.getValue().getAsString()))) return false;
+        }
+        return true;
     }
 
     /** The item with the block's id, if one is registered. */

@@ -13,6 +13,7 @@ public class class_3222 extends class_1657 {
     /** Op level (0 none, 2 op), read by the command source's permission check. */
     public int permissionLevel;
     private String gameMode = "survival";
+    private int deathTime;
     /** networkHandler. */
     public class_3244 field_13987 = new class_3244(this);
 
@@ -55,8 +56,16 @@ public class class_3222 extends class_1657 {
         super.method_6078(source);
     }
 
-    /** A dead player isn't removed: it respawns at once at the world spawn with full health and no effects. */
-    @Override protected void afterDeath() {
+    /** A dead player isn't removed: it lies where it fell for the death animation (20 ticks). */
+    @Override protected void afterDeath() { deathTime = 0; }
+
+    @Override protected void tickStandinAi() {
+        super.tickStandinAi();
+        if (dead && ++deathTime >= 20) respawn();
+    }
+
+    /** Respawns at the world spawn with full health and no effects. */
+    private void respawn() {
         dead = false;
         method_6012();
         method_20803(0);
