@@ -31,7 +31,6 @@ import net.minecraft.class_5602;
 import net.minecraft.class_5607;
 import net.minecraft.class_5617;
 import net.minecraft.class_5819;
-import net.minecraft.class_630;
 import net.minecraft.class_882;
 import net.minecraft.class_884;
 import net.minecraft.class_897;
@@ -123,7 +122,7 @@ public final class ClientFrame {
         public void submitModel(class_3879<?> model, class_2960 texture, class_4587 matrices) {
             long parts = model.rootPart().traverse().stream().filter(p -> p.visible && !p.cuboids.isEmpty()).count();
             text.append(" texture ").append(texture).append(" parts ").append(parts);
-            float scale = matrices.peek()[3];
+            float scale = matrices.peek()[0];
             if (scale != 1.0F) text.append(" scale ").append(number(scale));
         }
     }

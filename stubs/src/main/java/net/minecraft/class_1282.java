@@ -10,7 +10,6 @@ public class class_1282 {
     public class_1282(String type, @Nullable class_1297 source, @Nullable class_1297 attacker) {
         this.type = type; this.source = source; this.attacker = attacker;
     }
-    public String type() { return type; }
     public @Nullable class_1297 source() { return source; }
     public @Nullable class_1297 method_5529() { return attacker; }
 

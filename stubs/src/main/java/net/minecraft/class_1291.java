@@ -6,6 +6,5 @@ public class class_1291 {
 
     public class_1291(String id) { this.id = id; }
 
-    public String method_5567() { return "effect." + id.replace(':', '.'); }
     @Override public String toString() { return id; }
 }

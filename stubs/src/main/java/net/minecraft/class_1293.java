@@ -17,9 +17,6 @@ public class class_1293 {
     public class_6880<class_1291> method_5579() { return effect; }
     public int method_5584() { return duration; }
     public int method_5578() { return amplifier; }
-    public boolean method_5591() { return ambient; }
-    public boolean method_5581() { return showParticles; }
-    public boolean method_5592() { return showIcon; }
     public boolean method_48559() { return duration == -1; }
     boolean shorterThan(class_1293 o) { return !method_48559() && (o.method_48559() || duration < o.duration); }
     /** One tick less; true when the effect has run out. */

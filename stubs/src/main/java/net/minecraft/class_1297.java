@@ -53,7 +53,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     public String method_5845() { return uuid.toString(); }
     public class_1299<?> method_5864() { return type; }
     public class_1937 method_73183() { return world; }
-    public class_1937 method_37908() { return world; }
     public void setWorld(class_1937 world) { this.world = world; }
     public class_5819 method_59922() { return field_5974; }
     /** How output lines name this entity: a player's name, else "#id type". */
@@ -65,7 +64,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     @Override public class_2561 method_5476() { return customName != null ? customName : type.method_5897(); }
     @Override public class_2561 method_5797() { return customName; }
     public void method_5665(class_2561 name) { customName = name; }
-    public boolean method_16914() { return customName != null; }
     public void method_5880(boolean visible) { customNameVisible = visible; }
     public boolean method_5807() { return customNameVisible; }
     @Override public String method_5820() { return method_5845(); }
@@ -75,11 +73,7 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     public void method_5875(boolean b) { noGravity = b; }
     public boolean method_5740() { return noGravity; }
     public void method_5803(boolean b) { silent = b; }
-    public boolean method_5701() { return silent; }
-    public void method_5648(boolean b) { invisible = b; }
-    public boolean method_5767() { return invisible; }
     public void method_5834(boolean b) { glowing = b; }
-    public boolean method_5851() { return glowing; }
     public void method_5728(boolean b) { sprinting = b; }
     public boolean method_5624() { return sprinting; }
     public void method_5660(boolean b) { sneaking = b; }
@@ -90,7 +84,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     public void method_20803(int ticks) { fireTicks = ticks; }
     public boolean method_5809() { return fireTicks > 0; }
     public int method_5748() { return 300; }
-    public int method_5669() { return air; }
     public void method_5855(int air) { this.air = air; }
     @org.jetbrains.annotations.Nullable public class_268 method_5781() {
         MinecraftServer server = world == null ? null : world.method_8503();
@@ -133,7 +126,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
         double p = Math.toRadians(pitch), w = Math.toRadians(-yaw);
         return new class_243(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
     }
-    public class_243 method_5720() { return method_5828(1); }
     /** Turns to face the point (from the eyes). */
     public void method_5702(class_2183.class_2184 anchor, class_243 target) {
         double dx = target.field_1352 - x, dy = target.field_1351 - method_23320(), dz = target.field_1350 - z;
@@ -158,7 +150,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
         return dx * dx + dy * dy + dz * dz;
     }
     public double method_5858(class_1297 e) { return method_5649(e.x, e.y, e.z); }
-    public float method_5739(class_1297 e) { return (float) Math.sqrt(method_5858(e)); }
 
     // ---- velocity, ground --------------------------------------------------------------------------------------------
     public class_243 method_18798() { return velocity; }
@@ -166,7 +157,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     public void method_18800(double x, double y, double z) { velocity = new class_243(x, y, z); }
     public void method_5762(double x, double y, double z) { method_18800(velocity.field_1352 + x, velocity.field_1351 + y, velocity.field_1350 + z); }
     public boolean method_24828() { return onGround; }
-    public void method_24830(boolean b) { onGround = b; }
     public boolean method_5799() {
         return world != null && world.method_8316(method_24515()).method_15767(class_3486.field_15517);
     }
@@ -174,7 +164,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
 
     // ---- riding -------------------------------------------------------------------------------------------------------
     @org.jetbrains.annotations.Nullable public class_1297 method_5854() { return vehicle; }
-    public boolean method_5765() { return vehicle != null; }
     public List<class_1297> method_5685() { return passengers; }
     public boolean method_5782() { return !passengers.isEmpty(); }
     @org.jetbrains.annotations.Nullable public class_1297 method_31483() { return passengers.isEmpty() ? null : passengers.get(0); }

@@ -57,10 +57,7 @@ public class class_1299<T extends class_1297> {
     /** create: a new entity of this type in the world (not yet spawned), or null when the type has no factory. */
     @org.jetbrains.annotations.Nullable public T method_5883(class_1937 world, class_3730 reason) { return factory == null ? null : factory.create(this, world); }
     public class_2960 id() { return id; }
-    public class_1311 method_5891() { return group; }
     public class_4048 method_18386() { return dimensions; }
-    public float method_17685() { return dimensions.width(); }
-    public float method_17686() { return dimensions.height(); }
     public String method_5882() { return "entity." + id.method_12836() + "." + id.method_12832(); }
     public class_2561 method_5897() { return class_2561.method_43471(method_5882()); }
     /** The plain default attributes of a vanilla type (mod types register theirs with FabricDefaultAttributeRegistry). */

@@ -44,7 +44,6 @@ public abstract class class_1309 extends class_1297 {
     public float method_6063() { return (float) method_45325(class_5134.field_23716); }
     public void method_6025(float amount) { if (health > 0) method_6033(health + amount); }
     @Override public boolean method_5805() { return !method_31481() && health > 0; }
-    public boolean method_29504() { return health <= 0; }
     public boolean method_6109() { return baby; }
     @org.jetbrains.annotations.Nullable public class_1309 method_6065() { return attacker; }
     public boolean method_18395(class_1309 target) {
@@ -73,8 +72,6 @@ public abstract class class_1309 extends class_1297 {
     }
     public boolean method_6059(class_6880<class_1291> effect) { return effects.containsKey(effect.comp_349()); }
     @org.jetbrains.annotations.Nullable public class_1293 method_6112(class_6880<class_1291> effect) { return effects.get(effect.comp_349()); }
-    public Collection<class_1293> method_6026() { return effects.values(); }
-    public boolean method_6016(class_6880<class_1291> effect) { return effects.remove(effect.comp_349()) != null; }
     public boolean method_6012() {
         boolean any = !effects.isEmpty();
         effects.clear();

@@ -10,14 +10,10 @@ public class class_1324 {
 
     public class_1324(class_6880<class_1320> attribute, double base) { this.attribute = attribute; this.base = base; }
 
-    public class_6880<class_1320> method_6198() { return attribute; }
     public double method_6201() { return base; }
     public void method_6192(double value) { base = value; }
     public void method_26835(class_1322 modifier) { modifiers.put(modifier.id(), modifier); }
-    public void method_26837(class_1322 modifier) { modifiers.put(modifier.id(), modifier); }
     public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
-    public boolean method_6196(class_2960 id) { return modifiers.containsKey(id); }
-    public Collection<class_1322> method_6195() { return modifiers.values(); }
 
     /** getValue: base + added values, times (1 + base multipliers), times each (1 + total multiplier). */
     public double method_6194() {

@@ -19,7 +19,6 @@ public class class_1355 {
         goals.removeIf(e -> e.goal == goal);
     }
 
-    public void method_35113() { for (Entry e : goals) stop(e); goals.clear(); }
 
     /** Stops goals that may not continue, starts those that can (taking their controls), then ticks the running ones. */
     public void tick() {
@@ -31,11 +30,6 @@ public class class_1355 {
             e.goal.method_6269();
         }
         for (Entry e : goals) if (e.running[0]) e.goal.method_6268();
-    }
-
-    public boolean running(class_1352 goal) {
-        for (Entry e : goals) if (e.goal == goal) return e.running[0];
-        return false;
     }
 
     private boolean free(Entry e) {

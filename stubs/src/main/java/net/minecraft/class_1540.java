@@ -18,7 +18,6 @@ public class class_1540 extends class_1297 {
         return e;
     }
 
-    public class_2680 method_6962() { return state; }
     /** setHurtEntities(damage per block fallen, max damage). */
     public void method_6965(float perBlock, int max) { hurtPerBlock = perBlock; hurtMax = max; }
 

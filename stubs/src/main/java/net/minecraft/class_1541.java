@@ -14,8 +14,6 @@ public class class_1541 extends class_1297 {
         this.igniter = igniter;
     }
 
-    public int method_6969() { return fuse; }
-    public void method_6967(int fuse) { this.fuse = fuse; }
     @org.jetbrains.annotations.Nullable public class_1309 method_6970() { return igniter; }
 
     @Override public void method_5773() {

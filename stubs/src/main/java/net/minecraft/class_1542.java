@@ -17,9 +17,7 @@ public class class_1542 extends class_1297 {
     }
 
     public class_1799 method_6983() { return stack; }
-    public void method_6979(class_1799 stack) { this.stack = stack; }
     public void method_6989() { pickupDelay = Short.MAX_VALUE; }
-    public void method_6982(int ticks) { pickupDelay = ticks; }
 
     @Override public void method_5773() {
         super.method_5773();

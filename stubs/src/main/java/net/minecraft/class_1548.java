@@ -7,8 +7,6 @@ public class class_1548 extends class_1588 {
     public class_1548(class_1299<? extends class_1548> type, class_1937 world) { super(type, world); }
 
     public void method_7005(int speed) { fuseSpeed = speed; }
-    public int method_7007() { return fuseSpeed; }
-    public int fuse() { return fuse; }
 
     /** A creeper's "attack" does no damage: it only swells (its fuse). */
     @Override public boolean method_6121(class_3218 world, class_1297 target) { return true; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HostileEntity (class_1588): by default swims, hunts players in melee, wanders and looks around.
+// Stand-in for Minecraft's HostileEntity (class_1588): by default swims, hunts players in melee (a neutral, Angerable one only a target it was given), wanders and looks around.
 package net.minecraft;
 
 public abstract class class_1588 extends class_1314 implements class_1569 {
@@ -13,6 +13,6 @@ public abstract class class_1588 extends class_1314 implements class_1569 {
         field_6201.method_6277(7, new class_1394(this, 0.8));
         field_6201.method_6277(8, new class_1361(this, class_1657.class, 8F));
         field_6201.method_6277(8, new class_1376(this));
-        field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
+        if (!(this instanceof class_5354)) field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true)); // neutral mobs don't seek players
     }
 }

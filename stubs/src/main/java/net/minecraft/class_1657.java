@@ -26,8 +26,6 @@ public abstract class class_1657 extends class_1309 {
     public class_1796 method_7357() { return cooldowns; }
     public abstract boolean method_68878();
     public void method_7322(float exhaustion) { this.exhaustion += exhaustion; }
-    public float exhaustion() { return exhaustion; }
-    public boolean method_6113() { return sleepingAt != null; }
     /** closeHandledScreen: back to the player's own inventory screen. */
     public void method_7346() {
         if (field_7512 != playerScreenHandler) Out.line("screen " + method_5820() + " closed");

@@ -33,7 +33,6 @@ public class class_1661 implements class_1263 {
     }
     public class_1799 getEquipped(class_1304 slot) { return method_5438(slotOf(slot)); }
     public void setEquipped(class_1304 slot, class_1799 stack) { method_5447(slotOf(slot), stack); }
-    public class_1799 getMainHandStack() { return slots[selectedSlot]; }
 
     /** insertStack: merges into matching main stacks, then fills empty main slots; the stack keeps what did not fit. */
     public boolean insertStack(class_1799 stack) {

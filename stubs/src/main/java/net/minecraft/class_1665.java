@@ -15,8 +15,6 @@ public abstract class class_1665 extends class_1676 {
 
     public class_1799 stack() { return stack; }
     @org.jetbrains.annotations.Nullable public class_1799 method_59958() { return weapon; }
-    public void method_7438(double damage) { this.damage = damage; }
-    public boolean inGround() { return inGround; }
 
     @Override protected void onEntityHit(class_1297 entity) {
         if (world instanceof class_3218 sw) {

@@ -16,7 +16,6 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
     }
 
     @Override @org.jetbrains.annotations.Nullable public class_1297 method_24921() { return owner; }
-    public void method_7432(@org.jetbrains.annotations.Nullable class_1297 owner) { this.owner = owner; }
 
     /** setVelocity(direction, speed, divergence): the direction, normalised, a little scattered, times the speed. */
     public void method_7485(double x, double y, double z, float speed, float divergence) {

@@ -9,7 +9,6 @@ public class class_1747 extends class_1792 {
         this.block = block;
     }
 
-    public class_2248 getBlock() { return block; }
 
     /** useOnBlock: places the block's default state at the clicked position offset by the side, if that spot is free and the block can stand there. */
     @Override public class_1269 method_7884(class_1838 context) {

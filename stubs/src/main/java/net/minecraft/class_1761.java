@@ -12,7 +12,6 @@ public class class_1761 {
 
     class_1761(Supplier<class_1799> icon, class_2561 displayName) { this.icon = icon; this.displayName = displayName; }
 
-    public class_1799 icon() { return icon.get(); }
     public class_2561 displayName() { return displayName; }
 
     /** The tab's stacks, in order: built now by firing Fabric's ItemGroupEvents for the tab's registry key. */

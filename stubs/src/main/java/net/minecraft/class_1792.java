@@ -24,11 +24,8 @@ public class class_1792 implements class_1935 {
     @Override public class_1792 method_8389() { return this; }
 
     public int maxCount() { return maxCount; }
-    public int maxDamage() { return maxDamage; }
-    public class_1814 rarity() { return rarity; }
     /** The item's default components (from its settings, plus DefaultItemComponentEvents changes). */
     public class_9323 components() { return components; }
-    public void setComponents(class_9323 components) { this.components = components; }
 
     /**
      * Applies Fabric's DefaultItemComponentEvents.MODIFY to every registered item the predicate takes:

@@ -35,7 +35,6 @@ public final class class_1799 implements class_9322 {
     public boolean method_31573(class_6862<class_1792> tag) { return tag.contains(method_7909()); }
     public int maxCount() { return item.maxCount(); }
     public int getDamage() { return damage; }
-    public void setDamage(int damage) { this.damage = Math.max(0, Math.min(damage, item.maxDamage())); }
 
     /** getName: the custom name if set, else the item's id. */
     public class_2561 method_7964() {

@@ -14,7 +14,6 @@ public class class_1838 {
 
     /** getPlayer. */
     public class_1657 method_8036() { return player; }
-    public class_1268 getHand() { return hand; }
     /** getBlockPos: the clicked block. */
     public class_2338 method_8037() { return hit.method_17777(); }
     /** getSide: the clicked face. */

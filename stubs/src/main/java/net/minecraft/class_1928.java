@@ -13,7 +13,6 @@ public class class_1928 {
 
     @SuppressWarnings("unchecked")
     public <T> T method_76185(class_12279<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
-    public <T> void set(class_12279<T> rule, T value) { values.put(rule, value); }
     /** setAll: takes every value in the map. */
     public void method_76188(class_12280 rules, @Nullable MinecraftServer server) { values.putAll(rules.values); }
 }

@@ -14,7 +14,7 @@ import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
 import standin.Out;
 
-public abstract class class_1937 implements class_1936, AutoCloseable {
+public abstract class class_1937 implements class_1936 {
     public static final int BOTTOM_Y = -64, TOP_Y = 319;
     public static final class_5321<class_1937> OVERWORLD =
             class_5321.method_29179(class_5321.of("minecraft:dimension"), class_2960.method_60654("minecraft:overworld"));
@@ -239,7 +239,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
-    @Override public void close() {}
 
     /** ExplosionSourceType. */
     public enum class_7867 {

@@ -34,7 +34,6 @@ public enum class_2350 {
             case field_11035 -> field_11039; case field_11039 -> field_11043; default -> this;
         };
     }
-    public class_2350.class_2351 axis() { return dx != 0 ? class_2351.field_11048 : dy != 0 ? class_2351.field_11052 : class_2351.field_11051; }
     @Override public String toString() { return id; }
 
     public enum class_2351 {

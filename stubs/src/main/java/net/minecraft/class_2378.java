@@ -11,7 +11,4 @@ public interface class_2378<T> extends class_7871<T>, Iterable<T> {
     static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T value) {
         return registry.add(key.method_29177(), value);
     }
-    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
-        return registry.add(id, value);
-    }
 }

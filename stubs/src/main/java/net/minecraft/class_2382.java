@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Vec3i (class_2382): three ints, value-equal, ordered by y then z then x.
+// Stand-in for Minecraft's Vec3i (class_2382): three ints, value-equal.
 package net.minecraft;
 
-public class class_2382 implements Comparable<class_2382> {
+public class class_2382 {
     protected final int x, y, z;
 
     public class_2382(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
@@ -12,9 +12,6 @@ public class class_2382 implements Comparable<class_2382> {
     public double method_10268(double px, double py, double pz) {
         double dx = x - px, dy = y - py, dz = z - pz;
         return dx * dx + dy * dy + dz * dz;
-    }
-    @Override public int compareTo(class_2382 o) {
-        return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
     }
     @Override public boolean equals(Object o) {
         return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;

@@ -15,5 +15,4 @@ public class class_2595 extends class_2586 implements class_1263, class_8934 {
     public void method_5447(int slot, class_1799 stack) { slots[slot] = stack; }
     public void method_54867(@Nullable class_5321<class_52> lootTable, long seed) { this.lootTable = lootTable; this.lootSeed = seed; }
     public @Nullable class_5321<class_52> lootTable() { return lootTable; }
-    public long lootSeed() { return lootSeed; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Team (class_268): a scoreboard team with members, a prefix and a colour.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -16,7 +15,5 @@ public class class_268 extends class_270 {
     public void method_1138(class_2561 prefix) { this.prefix = prefix; }
     public class_2561 prefix() { return prefix; }
     public void method_1141(class_124 color) { this.color = color; }
-    public class_124 color() { return color; }
-    public Collection<String> members() { return members; }
     @Override public String toString() { return name; }
 }

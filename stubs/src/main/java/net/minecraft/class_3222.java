@@ -25,7 +25,6 @@ public class class_3222 extends class_1657 {
         setUuid(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
     }
 
-    public MinecraftServer method_5682() { return server; }
     public class_3218 method_51469() { return (class_3218) world; }
     public class_2168 getCommandSource() { return new class_2168(server, this); }
     @Override public String method_5820() { return name; }

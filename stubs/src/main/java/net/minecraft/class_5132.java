@@ -17,7 +17,6 @@ public class class_5132 {
         public class_5132.class_5133 method_26868(class_6880<class_1320> attribute, double value) { values.put(attribute, value); return this; }
         /** add(attribute) at its default value. */
         public class_5132.class_5133 method_26867(class_6880<class_1320> attribute) { return method_26868(attribute, attribute.comp_349().method_6169()); }
-        public class_5132 method_26866() { return new class_5132(new LinkedHashMap<>(values)); }
         public Map<class_6880<class_1320>, Double> values() { return values; }
     }
 }

@@ -32,8 +32,6 @@ public class class_5250 implements class_2561 {
     public class_5250 method_27692(class_124 f) { formatting.add(f); return this; }
     /** formatted (several). */
     public class_5250 method_27695(class_124... f) { formatting.addAll(Arrays.asList(f)); return this; }
-    /** The formatting applied to this text (its siblings keep their own). */
-    public List<class_124> formatting() { return Collections.unmodifiableList(formatting); }
 
     @Override public class_5250 method_27661() {
         class_5250 copy = new class_5250(content, args == null ? null : args.clone());

@@ -13,7 +13,6 @@ public final class class_5321<T> {
     static <T> class_5321<T> of(String id) { return new class_5321<>(class_2960.method_60654("root"), class_2960.method_60654(id)); }
 
     public class_2960 method_29177() { return value; }
-    public class_2960 registry() { return registry; }
 
     @Override public boolean equals(Object o) { return o instanceof class_5321<?> k && k.registry.equals(registry) && k.value.equals(value); }
     @Override public int hashCode() { return registry.hashCode() * 31 + value.hashCode(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Angerable (class_5354): a marker here (the enderman is one).
+// Stand-in for Minecraft's Angerable (class_5354): a marker here for a neutral mob, which the hostile goals send after no player.
 package net.minecraft;
 
 public interface class_5354 {

@@ -11,7 +11,6 @@ public class class_9323 implements class_9473 {
 
     @SuppressWarnings("unchecked")
     @Override public <T> T get(class_9331<? extends T> type) { return (T) values.get(type); }
-    public Set<class_9331<?>> types() { return values.keySet(); }
     /** A builder starting from this map's entries. */
     public class_9324 toBuilder() { class_9324 b = new class_9324(); b.values.putAll(values); return b; }
     @Override public String toString() { return values.toString(); }

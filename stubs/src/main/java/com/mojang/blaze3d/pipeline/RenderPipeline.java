@@ -6,7 +6,6 @@ public class RenderPipeline {
 
     public RenderPipeline(String location) { this.location = location; }
 
-    public String getLocation() { return location; }
 
     @Override public String toString() { return location; }
 }

@@ -16,5 +16,4 @@ public class CommandContext<S> {
 
     public S getSource() { return source; }
     public String getInput() { return input; }
-    public CommandNode<S> getNode() { return node; }
 }

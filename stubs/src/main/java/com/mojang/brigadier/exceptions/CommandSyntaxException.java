@@ -15,9 +15,7 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public String getRawMessage() { return super.getMessage(); }
     public String getInput() { return input; }
-    public int getCursor() { return cursor; }
 
     /** Up to ten characters of input before the cursor, then {@code <--[HERE]}. */
     public String getContext() {
