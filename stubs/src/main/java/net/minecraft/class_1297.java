@@ -17,7 +17,7 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     private float yaw, pitch;
     protected boolean onGround;
     public double fallDistance;
-    private boolean noGravity, silent, invisible, glowing, sprinting, sneaking, customNameVisible;
+    private boolean noGravity, silent, glowing, sprinting, sneaking, customNameVisible;
     private class_2561 customName;
     private final Set<String> commandTags = new LinkedHashSet<>();
     private int fireTicks, air = 300;
