@@ -298,15 +298,17 @@ class ItemsTest extends HostTest {
         only(1400, "Nia", "Ned");
         run("Nia give dalvarel:nickname_scroll 2");
         List<String> out = run("Nia use-entity " + id("Ned"));
-        Matcher m = Pattern.compile("broadcast: 📜 Ned shall henceforth be known as \"(.+)Ned\"").matcher(String.join("\n", out));
+        Matcher m = Pattern.compile("broadcast: 📜 (.+)Ned shall henceforth be known as \"\\1Ned\"").matcher(String.join("\n", out));
         assertTrue(m.find(), out.toString());
         class_268 team = host.server.method_3845().method_1164("Ned");
         assertEquals("cc_" + host.player("Ned").method_5667().toString().substring(0, 8), team.method_1197());
         assertEquals(m.group(1), team.prefix().getString());
         assertEquals(1, held("Nia").method_7947());
+        assertPrinted(run("Ned: hi"), "chat <" + m.group(1) + "Ned> hi");
         // A second scroll on the same player: its removal, an hour on, finds the name already off the team.
         run("Nia use-entity " + id("Ned"), "tick 72000");
         assertNull(host.server.method_3845().method_1164("Ned"));
+        assertPrinted(run("Ned: hi"), "chat <Ned> hi");
     }
 
     @Test

@@ -214,12 +214,15 @@ class PranksTest extends HostTest {
         class_1297 keeper = host.summon("dalvarel:gravekeeper", 2003, 64, 2000.5);
         List<String> out = until(30, o -> count(o, "death Oda") > 0, "tick 20");
         out.addAll(run("tick 2"));
-        keeper.method_31472();
         printed(out, "broadcast: \u2620 Oda died. ",
                 "chat -> Oda: The gravekeeper has buried your things at 2000, 64, 2000.",
                 "sign 2000 65 2000 front: here lies | Oda |  | rest well");
         class_2595 chest = (class_2595) host.world.method_8321(new class_2338(2000, 64, 2000));
         assertTrue(IntStream.range(0, 27).anyMatch(i -> chest.method_5438(i).method_7947() == 5), "Oda's 5 diamonds are in the grave chest");
+        // Back on the grave, once the gravekeeper has lost it, with its eyes in the sign, which hides nothing: it is seen and killed again.
+        run("tick 100", "Oda tp 2000.5 64 2000.5");
+        assertPrinted(until(15, o -> count(o, "death Oda") > 0, "tick 20"), "death Oda");
+        keeper.method_31472();
         run("tick 20", "Oda tp 1900.5 64 0.5");
     }
 

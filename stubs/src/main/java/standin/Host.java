@@ -204,7 +204,7 @@ public final class Host {
     }
 
     public void chat(class_3222 p, String text) {
-        Out.line("chat <" + p.method_5820() + "> " + text);
+        Out.line("chat <" + p.method_5476().getString() + "> " + text);
         ServerMessageEvents.CHAT_MESSAGE.invoker().onChatMessage(new class_7471(class_2561.method_43470(text)), p, null);
     }
 

@@ -230,7 +230,7 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     /** Living entities tick effects here and mobs run their goals and navigation. */
     protected void tickStandinAi() {}
 
-    /** Gravity, then the move; a solid block (anything but air and fluids) stops a fall, and a sideways move when the
+    /** Gravity, then the move; a solid block (one that blocks movement, and no fluid) stops a fall, and a sideways move when the
      *  entity's box (half its width round the centre) would enter it at the feet: it steps up one block or stops at it. */
     protected void tickStandinMovement() {
         boolean water = method_5799();
@@ -293,7 +293,7 @@ public abstract class class_1297 implements class_1275, class_5568, class_9015, 
     protected boolean solid(double x, double y, double z) {
         class_2338 pos = class_2338.method_49637(x, y, z);
         class_2680 state = world.method_8320(pos);
-        return state != null && !state.method_26215() && state.method_26227().method_15769();
+        return state != null && state.blocksMovement() && state.method_26227().method_15769();
     }
 
     public enum class_5529 {

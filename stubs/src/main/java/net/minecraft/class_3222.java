@@ -29,7 +29,12 @@ public class class_3222 extends class_1657 {
     public class_2168 getCommandSource() { return new class_2168(server, this); }
     @Override public String method_5820() { return name; }
     @Override public String outName() { return name; }
-    @Override public class_2561 method_5476() { return method_5797() != null ? method_5797() : class_2561.method_43470(name); }
+    /** The name, after the scoreboard team's prefix when the team has one, as chat and messages show it. */
+    @Override public class_2561 method_5476() {
+        class_2561 own = method_5797() != null ? method_5797() : class_2561.method_43470(name);
+        class_268 team = method_5781();
+        return team == null || team.prefix() == null ? own : team.prefix().method_27661().method_10852(own);
+    }
 
     /** survival, creative, adventure or spectator. */
     public void setGameMode(String mode) { gameMode = mode.toLowerCase(Locale.ROOT); }
