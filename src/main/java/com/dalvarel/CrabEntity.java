@@ -130,6 +130,8 @@ public class CrabEntity extends class_1314 {
         // Chance 1 in 1200 per tick. At 20 ticks per second that averages one minute of riding.
         if (method_59922().method_43048(1200) == 0) { // once a minute-ish
             method_5848();
+            // The same 200-tick cooldown, so it does not latch again before it dies.
+            latchCd = 200;
             MinecraftServer server = sw.method_8503();
             DalvaRel.broadcast(server, class_2561.method_43470("<Crab> yo... ")
                     .method_10852(rider.method_5476())

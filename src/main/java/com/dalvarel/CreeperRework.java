@@ -41,6 +41,7 @@ public final class CreeperRework {
      */
     private static final String FRIENDLY = "cc_friendly";
     private static final String STAY = "cc_stay";
+    private static final String FUSE = "cc_fuse";
     // creeper/player pairs that already got the jump-scare
     private static final Set<Long> SCARED = new HashSet<>();
 
@@ -100,6 +101,8 @@ public final class CreeperRework {
 
     /** Hiss, then 30 ticks later the creeper vanishes in an explosion. */
     public static void detonate(class_3218 sw, class_1548 creeper) {
+        // A creeper whose fuse is already lit does not get a second explosion.
+        if (!creeper.method_5780(FUSE)) return;
         // Bigger creepers get proportionally bigger explosions: the power rides the scale attribute.
         class_1324 scaleAttr = creeper.method_5996(class_5134.field_47760);
         // Example: scale 1.3 after two poppies gives power 3.9 at 459.

@@ -40,13 +40,14 @@ public final class Curses {
                     // Removing the modifier first means a second curse does not stack a second
                     // modifier with the same id.
                     scale.method_6200(TINY_ID);
-                    scale.method_26835(new class_1322(TINY_ID, -0.7, class_1322.class_1323.field_6331));
+                    class_1322 tiny = new class_1322(TINY_ID, -0.7, class_1322.class_1323.field_6331);
+                    scale.method_26835(tiny);
                     // The removal runs 600 ticks (30 seconds) later and reads the attribute again.
-                    // If the curse is applied again inside that window, the earlier scheduled
-                    // removal ends the new one early.
+                    // It removes only this curse's modifier, so a curse applied again inside that
+                    // window keeps its own 30 seconds.
                     Scheduler.in(server, 600, () -> {
                         class_1324 current = victim.method_5996(class_5134.field_47760);
-                        if (current != null) {
+                        if (current != null && current.method_6199(TINY_ID) == tiny) {
                             current.method_6200(TINY_ID);
                         }
                     });

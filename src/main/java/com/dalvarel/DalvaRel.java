@@ -267,7 +267,7 @@ public class DalvaRel implements ModInitializer {
         // by distance.
         double bestDot = 0.965; // ~15 degree cone
         for (class_3222 p : serverOf(self).method_3760().method_14571()) {
-            if (p == self || p.method_7325()) continue;
+            if (p == self || p.method_7325() || p.method_51469() != self.method_51469()) continue;
             class_243 to = p.method_33571().method_1020(eye);
             // maxDist only filters players out. It plays no part in choosing among those left.
             if (to.method_1033() > maxDist) continue;

@@ -484,6 +484,8 @@ public final class Hauntings {
 
 	/** One item quietly leaves a chest near the player and is "borrowed" for an unknown while. */
 	private static void borrow(class_3218 world, class_3222 p) {
+		// Nothing more is borrowed from a player until the last item has come back.
+		if (BORROWED.containsKey(p.method_5667())) return;
 		// This scans 21 by 7 by 21 blocks. It takes the whole stack from the first non-empty slot
 		// of the first chest found, skipping torn pages, and stops there.
 		for (class_2338 b : class_2338.method_10097(p.method_24515().method_10069(-10, -3, -10), p.method_24515().method_10069(10, 3, 10))) {
@@ -493,8 +495,7 @@ public final class Hauntings {
 					if (here.method_7960() || here.method_31574(ModItems.TORN_PAGE)) {
 						continue;
 					}
-					// One slot per player is stored. A second borrow before a return replaces the
-					// earlier entry, and the map is held only in memory.
+					// One slot per player is stored, and the map is held only in memory.
 					BORROWED.put(p.method_5667(), here.method_7972());
 					// Leave a note where the item was.
 					class_1799 note = new class_1799(class_1802.field_8407);

@@ -222,7 +222,10 @@ public final class MobTricks {
         for (int i = 2; i <= 24; i++) {
             var at = from.method_1019(look.method_1021(i));
             var pos = class_2338.method_49638(at);
-            boolean clear = sw.method_8320(pos).method_26215() && sw.method_8320(pos.method_10084()).method_26215();
+            // The feet land 1.4 below the eye, so the blocks down to theirs must be clear too.
+            boolean clear = sw.method_8320(pos).method_26215() && sw.method_8320(pos.method_10084()).method_26215()
+                    && sw.method_8320(pos.method_10074()).method_26215()
+                    && sw.method_8320(class_2338.method_49638(at.method_1031(0, -1.4, 0))).method_26215();
             if (!clear) break;
             // Samples are taken at eye height; subtracting 1.4 puts the feet there.
             landing = new class_243(at.field_1352, at.field_1351 - 1.4, at.field_1350); // feet height for this point

@@ -909,7 +909,7 @@ public final class ModItems {
             // Crabs are gathered in the victim's world, which need not be the user's world.
             class_3218 sw = victim.method_51469();
             MinecraftServer server = DalvaRel.serverOf(self);
-            sw.method_60511(null, self.method_23317(), self.method_23318(), self.method_23321(),
+            self.method_51469().method_60511(null, self.method_23317(), self.method_23318(), self.method_23321(),
                     class_3417.field_17266, class_3419.field_15248, 3.0F, 0.9F);
             DalvaRel.broadcast(server, class_2561.method_43470("67.")
                     .method_27695(new class_124[]{class_124.field_1065, class_124.field_1067}));
@@ -964,7 +964,8 @@ public final class ModItems {
             // prefix.
             if (team == null) team = sb.method_1171(teamName);
             String nick = NICKNAMES[victim.method_59922().method_43048(NICKNAMES.length)];
-            team.method_1138(class_2561.method_43470(nick).method_27692(class_124.field_1076));
+            class_2561 prefix = class_2561.method_43470(nick).method_27692(class_124.field_1076);
+            team.method_1138(prefix);
             // The victim joins the team by name, and the prefix follows that name.
             sb.method_1172(victim.method_5820(), team);
 
@@ -977,9 +978,10 @@ public final class ModItems {
             // 60 minutes later, clear the nickname.
             class_268 finalTeam = team;
             // The name is captured now. The removal after 72000 ticks (20 × 60 × 60) runs with it
-            // even if the victim is offline then, and only while the name is still on that team.
+            // even if the victim is offline then, and only while the name is still on that team
+            // under this scroll's prefix, so a later scroll's nickname keeps its own hour.
             String victimName = victim.method_5820();
-            Scheduler.in(server, 20 * 60 * 60, () -> { if (sb.method_1164(victimName) == finalTeam) sb.method_1157(victimName, finalTeam); });
+            Scheduler.in(server, 20 * 60 * 60, () -> { if (sb.method_1164(victimName) == finalTeam && finalTeam.method_1144() == prefix) sb.method_1157(victimName, finalTeam); });
 
             // One scroll is used up per nickname unless method_68878 holds.
             if (!self.method_68878()) stack.method_7934(1);

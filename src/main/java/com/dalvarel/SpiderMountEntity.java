@@ -4,6 +4,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1347;
 import net.minecraft.class_1361;
+import net.minecraft.class_1366;
 import net.minecraft.class_1394;
 import net.minecraft.class_1400;
 import net.minecraft.class_1588;
@@ -28,6 +29,7 @@ public class SpiderMountEntity extends class_1628 {
     protected void method_5959() {
         // Wanders around and hunts hostile mobs
         this.field_6201.method_6277(1, new class_1347(this));
+        this.field_6201.method_6277(4, new class_1366(this, 1.0, true));
         this.field_6201.method_6277(5, new class_1394(this, 0.8));
         this.field_6201.method_6277(6, new class_1361(this, class_1657.class, 8.0f));
         this.field_6185.method_6277(1, new class_1400<>(this, class_1588.class, true));

@@ -392,8 +392,8 @@ public final class TreeAmbush {
             // swing if in range
             double dist = next.method_10268(target.method_23317(), target.method_23318(), target.method_23321());
             // Each tree in range deals its own 3 damage, so several trees can hit in the same
-            // step.
-            if (dist < 6.5) {
+            // step. dist is squared, so the range of 6.5 blocks is squared too.
+            if (dist < 6.5 * 6.5) {
                 target.method_64397(world, world.method_48963().method_48830(), 3.0f);
                 world.method_8396(null, target.method_24515(), class_3417.field_14706, class_3419.field_15251, 1.0f, 1.0f);
             }

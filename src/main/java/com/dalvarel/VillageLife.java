@@ -263,10 +263,9 @@ public final class VillageLife {
         // 12s later: arrest unless the agent was paid.
         Scheduler.in(server, 240, () -> {
             class_1297 ag = sl.method_66347(agentId);
-            // When the agent is no longer found, the task ends before PAID is consulted.
-            if (ag == null) return;
-            // remove both tests and clears the paid mark in one call.
+            // remove both tests and clears the paid mark in one call, also when the agent is gone.
             if (PAID.remove(agentId)) return;
+            if (ag == null) return;
             class_3222 sus = server.method_3760().method_14602(suspectId);
             // The agent is removed even when the suspect is offline.
             ag.method_31472();

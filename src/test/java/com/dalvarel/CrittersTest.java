@@ -152,6 +152,8 @@ class CrittersTest extends HostTest {
         out = tickUntil("broadcast: <Crab> yo... Cal's feet smell SO bad", 20000);
         out = run("tick 40");
         assertPrinted(out, "broadcast: \u2620 Crab died because of stinky feet.");
+        // Let go, it waits out its cooldown instead of latching on again before it dies.
+        assertEquals(0, count(out, "Cal: A crab has attached"));
         assertPrinted(out, "death #");
         // a dead crab drops a claw one time in three
         boolean claw = false;
@@ -283,8 +285,8 @@ class CrittersTest extends HostTest {
         int orca = one(run("summon dalvarel:orca 2006 60 0"), "dalvarel:orca");
         List<String> out = tickUntil("damage Ozzy 8.0 (minecraft:mob_attack by #" + orca + " dalvarel:orca)", 100);
         assertPrinted(out, "sound minecraft:entity.dolphin.attack");
-        assertPrinted(out, "packet -> Ozzy minecraft:set_entity_motion #" + p.method_5628() + " ");
-        assertTrue(out.get(out.size() - 1).contains(" 1.35 "), out.get(out.size() - 1));
+        String launch = out.stream().filter(l -> l.contains("packet -> Ozzy minecraft:set_entity_motion #" + p.method_5628() + " ")).reduce((a, b) -> b).orElse("");
+        assertTrue(launch.contains(" 1.35 "), launch);
         int boat = one(run("summon minecraft:oak_boat 2000.5 63 0.5"), "minecraft:oak_boat");
         run("Ozzy use-entity " + boat);
         out = tickUntil("remove #" + boat + " minecraft:oak_boat", 200);

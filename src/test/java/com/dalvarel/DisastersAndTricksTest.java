@@ -33,7 +33,10 @@ class DisastersAndTricksTest extends HostTest {
         List<String> out = run("Tara: /dalvarel treeambush");
         assertPrinted(out, "minecraft:item at 205.5 65.8 0.5");
         assertPrinted(out, "chat -> Tara: The forest remembers.");
-        out = run("tick 120");
+        // The first step ends four blocks from Tara, within the trees' reach of 6.5.
+        out = run("tick 10");
+        assertPrinted(out, "damage Tara 3.0 (minecraft:generic)");
+        out.addAll(run("tick 110"));
         assertPrinted(out, "block 204 64 0 minecraft:air -> minecraft:oak_log");
         assertPrinted(out, "sound minecraft:block.wood.step");
         assertPrinted(out, "damage Tara 3.0 (minecraft:generic)");
@@ -144,8 +147,9 @@ class DisastersAndTricksTest extends HostTest {
         assertPrinted(run("Cy use-entity " + creeper.method_5628()), "actionbar -> Cy: Creeper: following.");
         out = run("Cy give minecraft:flint_and_steel", "Cy use-entity " + creeper.method_5628());
         assertPrinted(out, "sound minecraft:entity.creeper.primed");
-        out = run("tick 30");
-        assertPrinted(out, "power 3.9");
+        // Lit again before it goes off: still one explosion.
+        out = run("tick 10", "Cy use-entity " + creeper.method_5628(), "tick 30");
+        assertEquals(1, count(out, "power 3.9"));
         assertTrue(creeper.method_31481());
     }
 
@@ -193,6 +197,14 @@ class DisastersAndTricksTest extends HostTest {
     }
 
     @Test
+    void spiderMountHuntsMonsters() {
+        run("join Sid", "Sid tp 3200.5 64 0.5", "Sid mode creative", "summon minecraft:spider 3200.5 64 3", "Sid give minecraft:string");
+        run("Sid use-entity " + last("minecraft:spider").method_5628(), "summon minecraft:zombie 3200.5 64 9");
+        int mount = last("dalvarel:spider_mount").method_5628(), zombie = last("minecraft:zombie").method_5628();
+        assertPrinted(run("tick 100"), "damage #" + zombie + " minecraft:zombie 2.0 (minecraft:mob_attack by #" + mount + " dalvarel:spider_mount)");
+    }
+
+    @Test
     void j53EndermanCaddy() {
         run("join Em", "Em tp 1200.5 64 0.5", "summon minecraft:enderman 1203 64 0", "Em give minecraft:ender_pearl 2");
         class_1308 em = last("minecraft:enderman");
@@ -214,6 +226,10 @@ class DisastersAndTricksTest extends HostTest {
         // A wall right ahead: sent nowhere, but the cooldown is spent.
         run("setblock 1200 65 26 minecraft:stone", "tick 60", "Em use-entity " + em.method_5628());
         assertEquals(24.5, p.method_23321(), 0.01);
+        // A step up ahead, below the eyes: the feet would land inside it, so the send stops in front of it.
+        for (int z = 6; z <= 30; z++) run("setblock 1202 64 " + z + " minecraft:stone");
+        run("Em tp 1202.5 64 0.5", "tick 60", "Em use-entity " + em.method_5628());
+        assertEquals(5.5, p.method_23321(), 0.01);
     }
 
     @Test

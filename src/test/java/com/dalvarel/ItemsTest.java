@@ -302,13 +302,17 @@ class ItemsTest extends HostTest {
         assertTrue(m.find(), out.toString());
         class_268 team = host.server.method_3845().method_1164("Ned");
         assertEquals("cc_" + host.player("Ned").method_5667().toString().substring(0, 8), team.method_1197());
-        assertEquals(m.group(1), team.prefix().getString());
+        assertEquals(m.group(1), team.method_1144().getString());
         assertEquals(1, held("Nia").method_7947());
         assertPrinted(run("Ned: hi"), "chat <" + m.group(1) + "Ned> hi");
         // A second scroll on the same player: its removal, an hour on, finds the name already off the team.
         run("Nia use-entity " + id("Ned"), "tick 72000");
         assertNull(host.server.method_3845().method_1164("Ned"));
         assertPrinted(run("Ned: hi"), "chat <Ned> hi");
+        // A scroll half an hour after another: the first one's removal leaves the second nickname its hour.
+        run("Nia mode creative", "Ned mode creative", "Nia give dalvarel:nickname_scroll", "Nia use-entity " + id("Ned"), "tick 36000", "Nia use-entity " + id("Ned"));
+        String second = team.method_1144().getString();
+        assertPrinted(run("tick 36000", "Ned: hi"), "chat <" + second + "Ned> hi");
     }
 
     @Test

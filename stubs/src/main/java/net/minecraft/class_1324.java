@@ -14,6 +14,7 @@ public class class_1324 {
     public void method_6192(double value) { base = value; }
     public void method_26835(class_1322 modifier) { modifiers.put(modifier.id(), modifier); }
     public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
+    public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }
 
     /** getValue: base + added values, times (1 + base multipliers), times each (1 + total multiplier). */
     public double method_6194() {

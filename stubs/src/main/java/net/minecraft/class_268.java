@@ -13,7 +13,7 @@ public class class_268 extends class_270 {
     class_268(String name) { this.name = name; }
     public String method_1197() { return name; }
     public void method_1138(class_2561 prefix) { this.prefix = prefix; }
-    public class_2561 prefix() { return prefix; }
+    public class_2561 method_1144() { return prefix; }
     public void method_1141(class_124 color) { this.color = color; }
     @Override public String toString() { return name; }
 }

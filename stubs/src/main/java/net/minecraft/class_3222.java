@@ -33,7 +33,7 @@ public class class_3222 extends class_1657 {
     @Override public class_2561 method_5476() {
         class_2561 own = method_5797() != null ? method_5797() : class_2561.method_43470(name);
         class_268 team = method_5781();
-        return team == null || team.prefix() == null ? own : team.prefix().method_27661().method_10852(own);
+        return team == null || team.method_1144() == null ? own : team.method_1144().method_27661().method_10852(own);
     }
 
     /** survival, creative, adventure or spectator. */
