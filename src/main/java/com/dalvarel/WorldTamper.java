@@ -144,8 +144,8 @@ public final class WorldTamper {
         double angleTo = Math.toDegrees(Math.atan2(player.method_23321() - (pos.method_10260() + 0.5),
                 player.method_23317() - (pos.method_10263() + 0.5)));
         // Maps the direction to one of 16 steps of 22.5 degrees; rotation 0 faces +z. A player at
-        // +z gives 0, at -x gives 4 and at -z gives 8. A player at +x gives 0 - 90 = -90, and
-        // floorMod keeps negative results in 0..15, so 12.
+        // +z gives 0, at -x gives 4 and at -z gives 8. A player at +x gives (0 - 90) / 22.5 = -4,
+        // and floorMod keeps negative results in 0..15, so 12.
         int rotation = Math.floorMod((int) Math.round((angleTo - 90.0) / 22.5), 16);
         world.method_8652(pos, sign.method_11657(class_2741.field_12532, rotation), 3);
         // Text is written only if the placed block has a block entity of this type. One of
