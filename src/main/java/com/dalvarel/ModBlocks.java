@@ -100,7 +100,7 @@ public final class ModBlocks {
      * seeds, villager nose).
      */
     private static class_2248 registerNoItem(String path,
-                                             java.util.function.Function<class_4970.class_2251, class_2248> factory,
+                                             Function<class_4970.class_2251, class_2248> factory,
                                              class_4970.class_2251 props) {
         class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254,
                 DalvaRel.id(path));
@@ -112,7 +112,7 @@ public final class ModBlocks {
     }
 
     private static class_2248 register(String path,
-                                       java.util.function.Function<class_4970.class_2251, class_2248> factory,
+                                       Function<class_4970.class_2251, class_2248> factory,
                                        class_4970.class_2251 props) {
         class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254,
                 DalvaRel.id(path));
@@ -137,7 +137,7 @@ public final class ModBlocks {
     public static class SilentAlarmBlock extends class_2248 {
 
         /** per-player cooldown so it can't be spammed into oblivion */
-        private static final java.util.Map<UUID, Long> LAST_SCARE = new HashMap<>();
+        private static final Map<UUID, Long> LAST_SCARE = new HashMap<>();
         private static final class_3414[] SPOOKS = {
                 class_3417.field_15057, class_3417.field_15054, class_3417.field_14967
         };
