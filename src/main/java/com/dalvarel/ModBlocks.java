@@ -106,9 +106,8 @@ public final class ModBlocks {
                 DalvaRel.id(path));
         // The registry key is attached to the properties before the factory builds the block. The
         // block is then registered under that same key.
-        class_2248 block = class_2378.method_39197(class_7923.field_41175, key,
+        return class_2378.method_39197(class_7923.field_41175, key,
                 factory.apply(props.method_63500(key)));
-        return block;
     }
 
     private static class_2248 register(String path,
@@ -313,7 +312,7 @@ public final class ModBlocks {
                 for (int i = 0; i < 2; i++) {
                     // Creation can return null. That mimic is then skipped, so fewer than two may
                     // appear.
-                    class_1642 mimic = (class_1642) class_1299.field_6051.method_5883(sw, class_3730.field_16461);
+                    class_1642 mimic = class_1299.field_6051.method_5883(sw, class_3730.field_16461);
                     if (mimic != null) {
                         mimic.method_5808(pos.method_10263() + 0.5, pos.method_10264(),
                                 pos.method_10260() + 0.5, world.method_8409().method_43057() * 360f, 0f);
@@ -495,7 +494,7 @@ public final class ModBlocks {
             // The crop is removed first. If villager creation returns null, the crop is simply
             // gone with nothing spawned.
             world.method_8650(pos, false);
-            class_1646 villager = (class_1646) class_1299.field_6077.method_5883(world, class_3730.field_16461);
+            class_1646 villager = class_1299.field_6077.method_5883(world, class_3730.field_16461);
             if (villager == null) return;
             villager.method_5808(pos.method_10263() + 0.5, pos.method_10264(),
                     pos.method_10260() + 0.5, random.method_43057() * 360f, 0f);
