@@ -244,7 +244,7 @@ public final class HorrorMobs {
                     // Volume falls with distance: 1.6 at 0 blocks and 0.6 at 14 blocks. It hits
                     // the 0.3 floor from about 18.2 blocks out.
                     float vol = (float) Math.max(0.3, 1.6 - Math.sqrt(d2) / 14.0);
-                    DalvaRel.soundFor(prey, (class_6880) class_3417.field_14564, vol, 0.55f);
+                    DalvaRel.soundFor(prey, class_3417.field_14564, vol, 0.55f);
                 }
                 // Stared at from afar: it sometimes bolts.
                 if (d2 > 100.0 && watchedBy(prey, this, 0.92) && this.method_59922().method_43048(3) == 0) {
@@ -587,7 +587,7 @@ public final class HorrorMobs {
             // This fires at lifetime 120, 520, 920 and so on, placed 6 blocks above its feet.
             if (lifetime % 400 == 120 && this.method_59922().method_43048(3) != 0) {
                 DalvaRel.soundForAt(prey, this.method_23317(), this.method_23318() + 6.0, this.method_23321(),
-                        (class_6880) class_3417.field_17266, 0.7f, 0.3f);
+                        class_3417.field_17266, 0.7f, 0.3f);
             }
 
             // Come within 24 blocks and it is gone.
