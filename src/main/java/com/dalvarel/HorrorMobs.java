@@ -352,7 +352,7 @@ public final class HorrorMobs {
 
         /** Takes no fall damage. */
         @Override
-        public boolean method_5747(double d, float f, class_1282 s) {
+        public boolean method_5747(double fallDistance, float multiplier, class_1282 source) {
             return false;
         }
     }
