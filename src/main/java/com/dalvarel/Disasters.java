@@ -368,7 +368,7 @@ public final class Disasters {
                         class_2902.class_2903.field_13197,
                         t.method_24515().method_10069(
                                 random.method_43048(49) - 24, 0, random.method_43048(49) - 24));
-                class_1538 bolt = (class_1538)
+                class_1538 bolt =
                         class_1299.field_6112.method_5883(world,
                                 class_3730.field_16461);
                 if (bolt != null) {
