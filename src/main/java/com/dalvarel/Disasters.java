@@ -266,7 +266,7 @@ public final class Disasters {
                 // There is one attempt every 8 ticks, about 150 over the event. Attempts on
                 // unsuitable blocks produce nothing.
                 double angle = world.field_9229.method_43058() * Math.PI * 2; //selects a random direction anywhere around the twister's center
-                double rr = world.field_9229.method_43058() * 7; // r = random 0-7 blocks away from center
+                double rr = world.field_9229.method_43058() * 7; // rr = random 0-7 blocks away from center
                 class_2338 ground = world.method_8598(
                         class_2902.class_2903.field_13197,
                         class_2338.method_49637(bx + Math.cos(angle) * rr, 0, bz + Math.sin(angle) * rr))
