@@ -130,8 +130,8 @@ public final class Hauntings {
 			case "silence" -> theSilence(server, p);
 			case "knocking" -> theKnocking(server, world, p);
 			case "cavein" -> caveIn(world, p);
-			// Buried alive has no random roll in the tick; it comes only from here or from
-			// elsewhere in the class.
+			// Buried alive has no random roll in the tick; it comes only from here or from a
+			// nightmare (Nightmares).
 			case "buried" -> buriedAlive(p);
 			case "grave" -> yourGrave(world, p);
 			case "wrongfriend" -> theWrongFriend(server, world, p);
