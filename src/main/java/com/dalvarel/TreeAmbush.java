@@ -156,7 +156,7 @@ public final class TreeAmbush {
     /** Flood-strip the connected wood, and let the forest rise up after you. */
     private static void stripTree(class_3218 world, class_3222 player, class_2338 origin) {
         // gather the connected grove (BFS, capped)
-        java.util.ArrayDeque<class_2338> queue = new java.util.ArrayDeque<>();
+        ArrayDeque<class_2338> queue = new ArrayDeque<>();
         Set<Long> visited = new HashSet<>();
         List<class_2338> log = new ArrayList<>();
         queue.add(origin);
@@ -221,7 +221,7 @@ public final class TreeAmbush {
                                 (player.method_59922().method_43058() - 0.5) * 0.12));
                 bark.method_6989();
                 world.method_8649(bark);
-                java.util.UUID id = bark.method_5667();
+                UUID id = bark.method_5667();
                 // After 18 ticks the item is looked up by id. If it is already gone, nothing
                 // happens.
                 Scheduler.in(world.method_8503(), 18, () -> {
@@ -325,13 +325,13 @@ public final class TreeAmbush {
     }
 
     /** Every half-second each tree takes one shambling step toward its target. */
-    public static void tick(net.minecraft.server.MinecraftServer server) {
+    public static void tick(MinecraftServer server) {
         // Runs every 10 ticks, which is half a second at 20 ticks per second.
         if (ACTIVE.isEmpty() || server.method_3780() % 10 != 0) return;
         ACTIVE.removeIf(a -> step(a, server));
     }
 
-    private static boolean step(Ambush a, net.minecraft.server.MinecraftServer server) {
+    private static boolean step(Ambush a, MinecraftServer server) {
         class_3218 world = a.level;
         class_3222 target = server.method_3760().method_14602(a.targetId);
         // A target that is missing or in another world ends the ambush without lightning or drops.
@@ -409,7 +409,7 @@ public final class TreeAmbush {
             if (s != null) s.method_31472();
 
             if (fullShow) {
-                class_1538 bolt = net.minecraft.class_1299.field_6112.method_5883(world, class_3730.field_16461);
+                class_1538 bolt = class_1299.field_6112.method_5883(world, class_3730.field_16461);
                 if (bolt != null) {
                     bolt.method_5808(tree.base.method_10263() + 0.5, tree.base.method_10264(),
                             tree.base.method_10260() + 0.5, 0, 0);
