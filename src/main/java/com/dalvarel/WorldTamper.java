@@ -198,7 +198,7 @@ public final class WorldTamper {
             // blocks than count may appear.
             class_2338 pos = surface.method_10086(15 + random.method_43048(25));
             if (world.method_8320(pos).method_26215()) {
-                world.method_8652(pos, net.minecraft.class_2246.field_9987.method_9564(), 3);
+                world.method_8652(pos, class_2246.field_9987.method_9564(), 3);
             }
         }
     }
@@ -226,7 +226,7 @@ public final class WorldTamper {
             }
             class_2680 state = world.method_8320(pos);
             if (state.method_26215() || world.method_8321(pos) != null
-                    || state.method_27852(net.minecraft.class_2246.field_9987)
+                    || state.method_27852(class_2246.field_9987)
                     || !state.method_26227().method_15769()) {
                 continue;
             }
@@ -234,7 +234,7 @@ public final class WorldTamper {
             // changed and originals are parallel lists. The restore task pairs them by index, so
             // they must always be appended together.
             originals.add(state);
-            world.method_8652(pos, net.minecraft.class_2246.field_10499.method_9564(), 3);
+            world.method_8652(pos, class_2246.field_10499.method_9564(), 3);
         }
         if (changed.isEmpty()) {
             return;
@@ -244,7 +244,7 @@ public final class WorldTamper {
         // block.
         Scheduler.in(world.method_8503(), 200 + random.method_43048(200), () -> {
             for (int i = 0; i < changed.size(); i++) {
-                if (world.method_8320(changed.get(i)).method_27852(net.minecraft.class_2246.field_10499)) {
+                if (world.method_8320(changed.get(i)).method_27852(class_2246.field_10499)) {
                     world.method_8652(changed.get(i), originals.get(i), 3);
                 }
             }
@@ -263,7 +263,7 @@ public final class WorldTamper {
                             random.method_43048(21) - 10, 0, random.method_43048(21) - 10));
             class_2338 pos = surface.method_10086(20 + random.method_43048(20));
             if (world.method_8320(pos).method_26215()) {
-                world.method_8652(pos, net.minecraft.class_2246.field_10382.method_9564(), 3);
+                world.method_8652(pos, class_2246.field_10382.method_9564(), 3);
             }
         }
     }
