@@ -64,7 +64,7 @@ public final class AmbushMobs {
             if (d < 100 && d > 49 && this.method_5968() == null
                     && this.method_59922().method_43048(40) == 0) {
                 this.clearLure(sw);
-                // 22 ticks of darkness, counted down on line 41.
+                // 22 ticks of darkness, counted down at the top of this method.
                 this.flickerTicks = 22;
                 sw.method_8396(null, this.method_24515(), net.minecraft.class_3417.field_15102,
                         net.minecraft.class_3419.field_15251, 0.9f, 0.5f);
@@ -334,7 +334,7 @@ public final class AmbushMobs {
             // Caught standing while being looked at: reveal.
             boolean seen = HorrorMobs.watchedBy(prey, this, 0.9);
             // isStanding still holds the value from the previous check, so this must come before
-            // line 295. Any watched check that follows an unwatched one reveals it.
+            // STANDING is set below. Any watched check that follows an unwatched one reveals it.
             if (this.isStanding() && seen) { reveal(sw, prey); return; }
 
             this.field_6011.method_12778(STANDING, !seen);
