@@ -249,7 +249,7 @@ public final class AmbushMobs {
             // 6 + 0..6 gives 6 to 12 hands.
             int count = 6 + r.method_43048(7);
             for (int i = 0; i < count; i++) {
-                CrawlingHand hand = (CrawlingHand) ModEntities.CRAWLING_HAND
+                CrawlingHand hand = ModEntities.CRAWLING_HAND
                         .method_5883(sw, net.minecraft.class_3730.field_16461);
                 // If creation fails, the remaining hands and the chat message are skipped.
                 if (hand == null) return;
@@ -308,7 +308,7 @@ public final class AmbushMobs {
             // On its first check, spawn two real sheep around it to hide among.
             if (this.field_6012 <= 5 && !this.isRevealed()) {
                 for (int i = 0; i < 2; i++) {
-                    net.minecraft.class_1472 s = (net.minecraft.class_1472) net.minecraft.class_1299.field_6115
+                    net.minecraft.class_1472 s = net.minecraft.class_1299.field_6115
                             .method_5883(sw, net.minecraft.class_3730.field_16467);
                     if (s == null) break;
                     // Sheep land -2..+2 whole blocks away on x and z, at the same height.
