@@ -252,7 +252,7 @@ public final class SystemMobs {
                 serverLevel.method_65096(class_2398.field_38002, victim.method_23317(), victim.method_23318() + 0.2, victim.method_23321(), 16, 0.6, 0.1, 0.6, 0.02);
                 // Up to two hands; a failed create stops the loop, so zero or one may appear.
                 for (int i = 0; i < 2; i++) {
-                    AmbushMobs.CrawlingHand hand = (AmbushMobs.CrawlingHand) ModEntities.CRAWLING_HAND.method_5883(serverLevel, class_3730.field_16467);
+                    AmbushMobs.CrawlingHand hand = ModEntities.CRAWLING_HAND.method_5883(serverLevel, class_3730.field_16467);
                     if (hand == null) break;
                     // nextInt(3) - 1 gives an offset of -1, 0 or 1 on each horizontal axis around
                     // the victim.
@@ -376,7 +376,7 @@ public final class SystemMobs {
             double dist = 12 + random.method_43058() * 10;
             class_2338 pos = serverLevel.method_8598(class_2902.class_2903.field_13203,
                     player.method_24515().method_10069((int) (Math.cos(angle) * dist), 0, (int) (Math.sin(angle) * dist)));
-            Stitched stitched = (Stitched) ModEntities.STITCHED.method_5883(serverLevel, class_3730.field_16467);
+            Stitched stitched = ModEntities.STITCHED.method_5883(serverLevel, class_3730.field_16467);
             if (stitched == null) return;
             // Centred on the block that the heightmap lookup returned.
             stitched.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, random.method_43057() * 360.0F, 0.0F);
