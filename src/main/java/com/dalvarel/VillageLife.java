@@ -190,7 +190,7 @@ public final class VillageLife {
             // villager named "Amae" blocks a new one.
             if ("Amae".equals(v.method_5797() == null ? null : v.method_5797().getString())) return;
         }
-        class_1646 amae = (class_1646) class_1299.field_6077.method_5883(sl, class_3730.field_16459);
+        class_1646 amae = class_1299.field_6077.method_5883(sl, class_3730.field_16459);
         if (amae == null) return;
         // The new villager stands one block off on x and z from a random nearby villager.
         class_1646 anchor = near.get(p.method_59922().method_43048(near.size()));
@@ -205,7 +205,7 @@ public final class VillageLife {
     }
 
     public static void fbiRaid(class_3218 sl, class_3222 p) {
-        class_1646 agent = (class_1646) class_1299.field_6077.method_5883(sl, class_3730.field_16461);
+        class_1646 agent = class_1299.field_6077.method_5883(sl, class_3730.field_16461);
         if (agent == null) return;
         class_5819 r = p.method_59922();
         double a = r.method_43058() * Math.PI * 2;
