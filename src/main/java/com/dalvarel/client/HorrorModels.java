@@ -107,15 +107,15 @@ public final class HorrorModels {
     /** The Crawler: low to the ground on long arms; the flag flips it onto the ceiling. */
     @Environment(EnvType.CLIENT)
     public static class CrawlerModel extends class_583<class_10042> {
-        private final class_630 root;
+        private final class_630 all;
         private final class_630 head;
         private final class_630 armLeft;
         private final class_630 armRight;
 
         public CrawlerModel(class_630 root) {
             super(root);
-            this.root = root.method_32086("all");
-            class_630 body = this.root.method_32086("body");
+            this.all = root.method_32086("all");
+            class_630 body = this.all.method_32086("body");
             this.head = body.method_32086("head");
             this.armLeft = body.method_32086("arm_left");
             this.armRight = body.method_32086("arm_right");
@@ -154,8 +154,8 @@ public final class HorrorModels {
             boolean hunt = state instanceof FlagState fs && fs.flag;
             float t = state.field_53328;
             // The flag flips the whole body upside down onto the ceiling.
-            root.field_3654 = hunt ? (float) Math.PI : 0.0F;
-            root.field_3656 = hunt ? 0.0F : 24.0F;
+            all.field_3654 = hunt ? (float) Math.PI : 0.0F;
+            all.field_3656 = hunt ? 0.0F : 24.0F;
             float s = state.field_53450;
             // On the ceiling the arms keep moving even when it stands still.
             float climb = Math.max(state.field_53451, hunt ? 0.7F : 0.0F);
