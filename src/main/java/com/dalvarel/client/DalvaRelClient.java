@@ -116,16 +116,16 @@ public class DalvaRelClient implements ClientModInitializer {
         EntityRendererRegistry.register(ModEntities.STITCHED, HorrorRenderers::stitched);
         EntityRendererRegistry.register(ModEntities.EVOLVED_TABLE, HorrorRenderers::evolvedTable);
 
-        // Humanoid takes the texture name, with an optional trailing int. Each caller passes its
-        // own value: 1, 4, 3 and 2 here, and none for herobrine and mirror_statue below.
+        // Humanoid takes the texture name, with an optional pose. Herobrine and mirror_statue
+        // below pass none and get POSE_NONE.
         EntityRendererRegistry.register(ModEntities.MARIONETTE,
-                c -> new CritterRenderers.Humanoid<>(c, "marionette", 1));
+                c -> new CritterRenderers.Humanoid<>(c, "marionette", CritterRenderers.Humanoid.POSE_MARIONETTE));
         EntityRendererRegistry.register(ModEntities.DOPPELGANGER,
-                c -> new CritterRenderers.Humanoid<>(c, "doppelganger", 4));
+                c -> new CritterRenderers.Humanoid<>(c, "doppelganger", CritterRenderers.Humanoid.POSE_RIGID));
         EntityRendererRegistry.register(ModEntities.GRAVEKEEPER,
-                c -> new CritterRenderers.Humanoid<>(c, "gravekeeper", 3));
+                c -> new CritterRenderers.Humanoid<>(c, "gravekeeper", CritterRenderers.Humanoid.POSE_HUNCHED));
         EntityRendererRegistry.register(ModEntities.GHOST,
-                c -> new CritterRenderers.Humanoid<>(c, "ghost", 2));
+                c -> new CritterRenderers.Humanoid<>(c, "ghost", CritterRenderers.Humanoid.POSE_GHOST));
         EntityRendererRegistry.register(ModEntities.HEROBRINE,
                 c -> new CritterRenderers.Humanoid<>(c, "herobrine"));
         EntityRendererRegistry.register(ModEntities.MIRROR_STATUE,
