@@ -37,7 +37,7 @@ public final class ScareOverlay {
                     ticks = face == 2 ? 3 : 12;   // glitch is a short hard flash
                 }));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The count stops at zero, so the HUD check below ends the display.
             if (ticks > 0) ticks--;
         });
