@@ -105,7 +105,7 @@ public final class CreeperRework {
         if (!creeper.method_5780(FUSE)) return;
         // Bigger creepers get proportionally bigger explosions: the power rides the scale attribute.
         class_1324 scaleAttr = creeper.method_5996(class_5134.field_47760);
-        // Example: scale 1.3 after two poppies gives power 3.9 at 459.
+        // Example: scale 1.3 after two poppies gives power 3.9.
         float size = scaleAttr == null ? 1.0f : (float) scaleAttr.method_6201();
         sw.method_8396(null, creeper.method_24515(), class_3417.field_15057, class_3419.field_15251, 1.5f, 0.8f);
         // Position is captured now, so the blast is where the hiss was, even if the creeper moved.
