@@ -53,7 +53,7 @@ public final class HorrorSpawns {
 				}
 				// Anglers also need the player below height 20.
 				if (rng.method_43048(60) == 0
-						&& count(level, player, com.dalvarel.AmbushMobs.Angler.class, 48) < 1
+						&& count(level, player, AmbushMobs.Angler.class, 48) < 1
 						&& player.method_23318() < 20) {
 					spawnDark(level, player, ModEntities.ANGLER, 14, 24);
 				}
@@ -65,8 +65,8 @@ public final class HorrorSpawns {
 				}
 				// A swarm only starts when no Crawling Hand at all is within range.
 				if (rng.method_43048(140) == 0
-						&& count(level, player, com.dalvarel.AmbushMobs.CrawlingHand.class, 32) == 0) {
-					com.dalvarel.AmbushMobs.CrawlingHand.swarm(level, player);
+						&& count(level, player, AmbushMobs.CrawlingHand.class, 32) == 0) {
+					AmbushMobs.CrawlingHand.swarm(level, player);
 				}
 			}
 
@@ -88,12 +88,12 @@ public final class HorrorSpawns {
 				// Both the Marionette and the Choir ring need the biome at the player's own block
 				// to match the tag.
 				if (rng.method_43048(70) == 0
-						&& count(level, player, com.dalvarel.AmbushMobs.Marionette.class, 64) < 1
+						&& count(level, player, AmbushMobs.Marionette.class, 64) < 1
 						&& level.method_23753(player.method_24515()).method_40220(class_6908.field_36517)) {
 					spawnSurface(level, player, ModEntities.MARIONETTE, 14, 26);
 				}
 				if (rng.method_43048(80) == 0
-						&& count(level, player, com.dalvarel.AmbushMobs.Skinwalker.class, 64) < 1) {
+						&& count(level, player, AmbushMobs.Skinwalker.class, 64) < 1) {
 					spawnSurface(level, player, ModEntities.SKINWALKER, 18, 30);
 				}
 				if (rng.method_43048(90) == 0
