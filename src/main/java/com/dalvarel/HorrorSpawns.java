@@ -217,11 +217,11 @@ public final class HorrorSpawns {
 		// the top block here is air.
 		if (!level.method_8320(base).method_26215()) return false;
 		level.method_8652(base, class_2246.field_23860.method_9564(), 3);
-		class_2338 book = base.method_10069(1, 0, 0);
+		class_2338 chestPos = base.method_10069(1, 0, 0);
 		// The chest goes one block east only if that spot is air, so a shrine can lack its chest.
-		if (level.method_8320(book).method_26215()) {
-			level.method_8652(book, class_2246.field_10034.method_9564(), 3);
-			if (level.method_8321(book) instanceof class_2595 chest) {
+		if (level.method_8320(chestPos).method_26215()) {
+			level.method_8652(chestPos, class_2246.field_10034.method_9564(), 3);
+			if (level.method_8321(chestPos) instanceof class_2595 chest) {
 				chest.method_54867(class_39.field_484, rng.method_43055());
 			}
 		}
