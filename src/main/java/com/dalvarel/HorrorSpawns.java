@@ -37,9 +37,9 @@ public final class HorrorSpawns {
 			class_5819 rng = player.method_59922();
 			// Position within a 24000-long cycle. For example, 37500 becomes 13500, which counts
 			// as night.
-			long day = level.method_8532() % 24000L;
+			long dayTime = level.method_8532() % 24000L;
 			// Both ends are inclusive, so 13000 and 23000 are both night.
-			boolean night = day >= 13000L && day <= 23000L;
+			boolean night = dayTime >= 13000L && dayTime <= 23000L;
 			boolean cave = CreepyAmbience.inCave(player);
 			boolean bloodNight = Gloom.isBloodNight();
 
@@ -117,7 +117,7 @@ public final class HorrorSpawns {
 			}
 
 			// === STITCHED — farm-border lurker ===
-			if (!night && day < 2000L && rng.method_43048(30) == 0
+			if (!night && dayTime < 2000L && rng.method_43048(30) == 0
 					&& count(level, player, SystemMobs.Stitched.class, 64) < 1
 					&& !level.method_18467(class_1429.class,
 							new class_238(player.method_24515()).method_1014(20)).isEmpty()) {
