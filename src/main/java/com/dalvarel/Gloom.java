@@ -1,17 +1,35 @@
 package com.dalvarel;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1259;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_1299;
+import net.minecraft.class_1321;
+import net.minecraft.class_1538;
 import net.minecraft.class_1588;
 import net.minecraft.class_1928;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_2390;
 import net.minecraft.class_243;
+import net.minecraft.class_2561;
 import net.minecraft.class_2680;
+import net.minecraft.class_3213;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_3730;
 import net.minecraft.class_5819;
 import net.minecraft.class_6880;
+import net.minecraft.server.MinecraftServer;
 
 /** The slow, rotting threads under everything else. */
 public final class Gloom {
@@ -20,13 +38,13 @@ public final class Gloom {
      */
     private static boolean bloodNight = false;
     private static long prevDayTime = 0;
-    private static final java.util.Set<java.util.UUID> NULL_VISITED =
-            new java.util.HashSet<>();
-    private static net.minecraft.class_3213 bloodBar = null;
+    private static final Set<UUID> NULL_VISITED =
+            new HashSet<>();
+    private static class_3213 bloodBar = null;
 
     public static boolean isBloodNight() { return bloodNight; }
 
-    public static void forceBloodNight(net.minecraft.server.MinecraftServer server) {
+    public static void forceBloodNight(MinecraftServer server) {
         class_3218 ow = server.method_30002();
         // Outside 13000..23000 this jumps to 13100 of the same day. Time 30000 (t = 6000) becomes
         // 37100, while t = 23500 moves time back by 10400.
@@ -37,16 +55,16 @@ public final class Gloom {
         bloodNight = true;
         NULL_VISITED.clear();
         if (bloodBar != null) bloodBar.method_14094();
-        bloodBar = new net.minecraft.class_3213(
-                net.minecraft.class_2561.method_43470("🌑 The moon is wrong.").method_27692(net.minecraft.class_124.field_1079),
-                net.minecraft.class_1259.class_1260.field_5784,
-                net.minecraft.class_1259.class_1261.field_5795);
-        DalvaRel.broadcast(server, net.minecraft.class_2561.method_43470("🌑 The moon is wrong tonight.")
-                .method_27695(net.minecraft.class_124.field_1079, net.minecraft.class_124.field_1067));
+        bloodBar = new class_3213(
+                class_2561.method_43470("🌑 The moon is wrong.").method_27692(class_124.field_1079),
+                class_1259.class_1260.field_5784,
+                class_1259.class_1261.field_5795);
+        DalvaRel.broadcast(server, class_2561.method_43470("🌑 The moon is wrong tonight.")
+                .method_27695(class_124.field_1079, class_124.field_1067));
     }
 
     /** Run every tick. */
-    public static void everyTick(net.minecraft.server.MinecraftServer server) {
+    public static void everyTick(MinecraftServer server) {
         class_3218 ow = server.method_30002();
         // the night drags on
         long dayTime = ow.method_8532() % 24000;
@@ -58,7 +76,7 @@ public final class Gloom {
         }
     }
 
-    public static void slowTick(net.minecraft.server.MinecraftServer server) {
+    public static void slowTick(MinecraftServer server) {
         class_3218 ow = server.method_30002();
         // occasional rain, sometimes with thunder
         if (ow.method_75260() % 12000 == 0 && !ow.method_8419() && ow.field_9229.method_43057() < 0.35f) {
@@ -73,19 +91,19 @@ public final class Gloom {
         if (prevDayTime < 13000 && nowT >= 13000 && !bloodNight && ow.field_9229.method_43057() < 0.12f) {
             bloodNight = true;
             NULL_VISITED.clear();
-            bloodBar = new net.minecraft.class_3213(
-                    net.minecraft.class_2561.method_43470("🌑 The moon is wrong.").method_27692(net.minecraft.class_124.field_1079),
-                    net.minecraft.class_1259.class_1260.field_5784,
-                    net.minecraft.class_1259.class_1261.field_5795);
-            DalvaRel.broadcast(server, net.minecraft.class_2561.method_43470("🌑 The moon is wrong tonight.")
-                    .method_27695(net.minecraft.class_124.field_1079, net.minecraft.class_124.field_1067));
+            bloodBar = new class_3213(
+                    class_2561.method_43470("🌑 The moon is wrong.").method_27692(class_124.field_1079),
+                    class_1259.class_1260.field_5784,
+                    class_1259.class_1261.field_5795);
+            DalvaRel.broadcast(server, class_2561.method_43470("🌑 The moon is wrong tonight.")
+                    .method_27695(class_124.field_1079, class_124.field_1067));
         }
         // Blood night ends only after the clock wraps below 12000, so 23000 to 24000 still counts.
         if (bloodNight && nowT < 12000) {
             bloodNight = false;
             if (bloodBar != null) { bloodBar.method_14094(); bloodBar = null; }
-            DalvaRel.broadcast(server, net.minecraft.class_2561.method_43470("The sun rises. It's over. For now.")
-                    .method_27695(net.minecraft.class_124.field_1080, net.minecraft.class_124.field_1056));
+            DalvaRel.broadcast(server, class_2561.method_43470("The sun rises. It's over. For now.")
+                    .method_27695(class_124.field_1080, class_124.field_1056));
         }
         prevDayTime = nowT;
 
@@ -93,7 +111,7 @@ public final class Gloom {
             if (p.method_7325()) continue;
             if (bloodBar != null) bloodBar.method_14088(p);
             class_3218 sw = p.method_51469();
-            sw.method_65096(new net.minecraft.class_2390(0xB00A0A, 1.6f),
+            sw.method_65096(new class_2390(0xB00A0A, 1.6f),
                     p.method_23317(), p.method_23318()+4, p.method_23321(), 10, 10, 5, 10, 0);
             // every hostile is faster; every block is softer
             for (class_1588 m : sw.method_18467(class_1588.class,
@@ -119,7 +137,7 @@ public final class Gloom {
                     // Skips air, block entities and field_9987. Only values 0 to 3 qualify, so
                     // negative values are left alone.
                     if (!state.method_26215() && sw.method_8321(ahead) == null
-                            && !state.method_27852(net.minecraft.class_2246.field_9987)
+                            && !state.method_27852(class_2246.field_9987)
                             && state.method_26214(sw, ahead) >= 0 && state.method_26214(sw, ahead) <= 3) {
                         sw.method_8651(ahead, true, m);
                         broken++;
@@ -140,7 +158,7 @@ public final class Gloom {
             boolean eligible = (t >= 13000 && t <= 23000) || CreepyAmbience.inCave(p);
             if (eligible && p.method_59922().method_43048(40) == 0) {
                 DalvaRel.soundFor(p, p.method_59922().method_43056()
-                        ? net.minecraft.class_3417.field_14654 : net.minecraft.class_3417.field_14592, 0.8f, 1);
+                        ? class_3417.field_14654 : class_3417.field_14592, 0.8f, 1);
             }
         }
 
@@ -150,18 +168,18 @@ public final class Gloom {
             class_3218 sw = p.method_51469();
             // Only tamed pets owned by this player within 10 blocks count. Only the first one
             // found reacts.
-            java.util.List<net.minecraft.class_1321> pets = sw.method_8390(net.minecraft.class_1321.class,
+            List<class_1321> pets = sw.method_8390(class_1321.class,
                     new class_238(p.method_24515()).method_1014(10), t -> t.method_6181() && t.method_6171(p));
             if (pets.isEmpty()) continue;
             // danger: a possessed animal or Null nearby
             boolean danger = PossessedAnimals.anyPossessedNear(sw, p.method_24515(), 24)
                     || !sw.method_18467(NullEntity.class, new class_238(p.method_24515()).method_1014(48)).isEmpty();
             if (danger) {
-                net.minecraft.class_1321 pet = pets.get(0);
-                sw.method_8396(null, pet.method_24515(), net.minecraft.class_3417.field_14938,
-                        net.minecraft.class_3419.field_15254, 1.2f, 0.9f);
-                p.method_7353(net.minecraft.class_2561.method_43470("Your pet refuses to look at something.")
-                        .method_27695(net.minecraft.class_124.field_1063, net.minecraft.class_124.field_1056), true);
+                class_1321 pet = pets.get(0);
+                sw.method_8396(null, pet.method_24515(), class_3417.field_14938,
+                        class_3419.field_15254, 1.2f, 0.9f);
+                p.method_7353(class_2561.method_43470("Your pet refuses to look at something.")
+                        .method_27695(class_124.field_1063, class_124.field_1056), true);
             }
         }
 
@@ -183,11 +201,11 @@ public final class Gloom {
                     class_243 behind = p.method_5828(1).method_1021(-20);
                     DalvaRel.soundForAt(p, p.method_23317() + behind.field_1352,
                             p.method_23318(), p.method_23321() + behind.field_1350,
-                            class_6880.method_40223(net.minecraft.class_3417.field_14813), 1.2f, 0.5f);
+                            class_6880.method_40223(class_3417.field_14813), 1.2f, 0.5f);
                 }
                 case 1 -> { // lightning out of nowhere
-                    net.minecraft.class_1538 bolt = net.minecraft.class_1299.field_6112
-                            .method_5883(sw, net.minecraft.class_3730.field_16461);
+                    class_1538 bolt = class_1299.field_6112
+                            .method_5883(sw, class_3730.field_16461);
                     if (bolt != null) {
                         double a = random.method_43058() * Math.PI * 2;
                         bolt.method_29498(true);
@@ -198,13 +216,13 @@ public final class Gloom {
                     }
                 }
                 case 2 -> // whispers (no player to blame it on)
-                    p.method_7353(net.minecraft.class_2561.method_43470("You feel eyes on your back.")
-                            .method_27695(net.minecraft.class_124.field_1063, net.minecraft.class_124.field_1056), false);
+                    p.method_7353(class_2561.method_43470("You feel eyes on your back.")
+                            .method_27695(class_124.field_1063, class_124.field_1056), false);
                 case 3 -> { // faux death message
                     // Null when nobody else is online, in which case no message is sent.
                     class_3222 friend = DalvaRel.randomOtherPlayer(server, p);
                     if (friend != null) {
-                        p.method_7353(net.minecraft.class_2561.method_43470(
+                        p.method_7353(class_2561.method_43470(
                                 friend.method_5820() + " was slain by Null"), false);
                     }
                 }
