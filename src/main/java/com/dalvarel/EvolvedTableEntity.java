@@ -1,5 +1,10 @@
 package com.dalvarel;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.class_124;
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1588;
@@ -13,10 +18,13 @@ import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
+import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3730;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * Unfolds over its first 30 ticks, then drills targets within about 2.5 blocks and fires at
@@ -117,9 +125,9 @@ public class EvolvedTableEntity extends class_1588 {
     /**
      * Last-seen crafting state per player UUID, shared by every server in the process.
      */
-    private static final java.util.Map<java.util.UUID, Boolean> WAS_CRAFTING = new java.util.HashMap<>();
+    private static final Map<UUID, Boolean> WAS_CRAFTING = new HashMap<>();
 
-    public static void watchCrafters(net.minecraft.server.MinecraftServer server) {
+    public static void watchCrafters(MinecraftServer server) {
         for (class_3222 p : server.method_3760().method_14571()) {
             boolean now = p.field_7512 instanceof class_1714;
             // put returns the previous value, which is null on first sight, so a newly seen player
@@ -153,21 +161,21 @@ public class EvolvedTableEntity extends class_1588 {
         sw.method_8396(null, pos, class_3417.field_15215, class_3419.field_15251, 1f, 0.5f);
         sw.method_65096(class_2398.field_11205, pos.method_10263()+0.5, pos.method_10264()+0.8,
                 pos.method_10260()+0.5, 15, 0.3, 0.3, 0.3, 0.05);
-        java.util.UUID crafter = p.method_5667();
+        UUID crafter = p.method_5667();
         // Runs 20 ticks later. The block may have been removed in between, and the player may have
         // left, hence the recheck and the UUID lookup.
         Scheduler.in(sw.method_8503(), 20, () -> {
             if (!sw.method_8320(pos).method_27852(class_2246.field_9980)) return;
             sw.method_8650(pos, false);
-            EvolvedTableEntity machine = ModEntities.EVOLVED_TABLE.method_5883(sw, net.minecraft.class_3730.field_16468);
+            EvolvedTableEntity machine = ModEntities.EVOLVED_TABLE.method_5883(sw, class_3730.field_16468);
             if (machine == null) return;
             machine.method_5808(pos.method_10263()+0.5, pos.method_10264(), pos.method_10260()+0.5, 0f, 0f);
             class_3222 maker = sw.method_8503().method_3760().method_14602(crafter);
             if (maker != null) {
                 machine.method_5980(maker);
-                maker.method_7353(net.minecraft.class_2561.method_43470(
+                maker.method_7353(class_2561.method_43470(
                         "Your crafting table has finished crafting itself.")
-                        .method_27692(net.minecraft.class_124.field_1061), false);
+                        .method_27692(class_124.field_1061), false);
             }
             sw.method_8649(machine);
         });
