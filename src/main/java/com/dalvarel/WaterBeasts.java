@@ -156,8 +156,8 @@ public final class WaterBeasts {
         }
     }
 
-    private static int count(class_3218 sl, class_3222 p, Class<? extends class_1297> cls, double r) {
-        return sl.method_18467(cls, new class_238(p.method_24515()).method_1014(r)).size();
+    private static int count(class_3218 sl, class_3222 p, Class<? extends class_1297> cls, double range) {
+        return sl.method_18467(cls, new class_238(p.method_24515()).method_1014(range)).size();
     }
 
     /** A spot inside water below the surface, with water at least {@code minDepth} deep. */
