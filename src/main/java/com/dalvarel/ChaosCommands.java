@@ -135,8 +135,8 @@ public final class ChaosCommands {
     private static void spawnHorror(class_3222 p, class_1299<? extends class_1308> type, boolean surface) {
         class_3218 sw = p.method_51469();
         class_1308 mob = surface
-                ? com.dalvarel.HorrorSpawns.spawnSurface(sw, p, type, 14, 24)
-                : com.dalvarel.HorrorSpawns.spawnDark(sw, p, type, 10, 18);
+                ? HorrorSpawns.spawnSurface(sw, p, type, 14, 24)
+                : HorrorSpawns.spawnDark(sw, p, type, 10, 18);
         if (mob == null) {
             mob = type.method_5883(sw, class_3730.field_16462);
             if (mob == null) return;
