@@ -18,7 +18,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3730;
 import net.minecraft.class_5819;
-import net.minecraft.class_6880;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -107,7 +106,7 @@ public class NullEntity extends class_1560 {
 
     private void vanish(@Nullable class_3222 watched) {
         if (watched != null) {
-            DalvaRel.soundFor(watched, (class_6880) class_3417.field_14564, 1.0F, 0.8F);
+            DalvaRel.soundFor(watched, class_3417.field_14564, 1.0F, 0.8F);
             watched.method_7353(
                     class_2561.method_43469("multiplayer.player.left", class_2561.method_43470("Null"))
                             .method_27692(class_124.field_1054), false);
@@ -130,7 +129,7 @@ public class NullEntity extends class_1560 {
         int z = (int) (target.method_23321() + Math.sin(angle) * dist);
         class_2338 top = level.method_8598(class_2902.class_2903.field_13203, new class_2338(x, 0, z));
 
-        NullEntity ghost = (NullEntity) ModEntities.NULL.method_5883(level, class_3730.field_16461);
+        NullEntity ghost = ModEntities.NULL.method_5883(level, class_3730.field_16461);
         // Creation can fail; then nothing is placed and no join message is sent.
         if (ghost == null) return;
         // spawned facing the target
