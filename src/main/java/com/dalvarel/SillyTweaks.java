@@ -76,7 +76,7 @@ public final class SillyTweaks {
                     // then get no target.
                     class_3222 killer = source.method_5529() instanceof class_3222 sp ? sp : null;
                     for (int i = 0; i < 3; i++) {
-                        class_1642 baby = (class_1642) class_1299.field_6051.method_5883(level, class_3730.field_16463);
+                        class_1642 baby = class_1299.field_6051.method_5883(level, class_3730.field_16463);
                         // If creation fails, the remaining babies are skipped instead of spawning
                         // a null.
                         if (baby == null) break;
