@@ -164,17 +164,17 @@ public final class SillyTweaks {
                 // An emptied stack is removed rather than left as a zero-count entity.
                 if (item.method_6983().method_7960()) item.method_31472();
                 // The taxed share floats upwards and vanishes
-                class_1542 reward = new class_1542(serverLevel, item.method_23317(), item.method_23318(), item.method_23321(),
+                class_1542 taxedDrop = new class_1542(serverLevel, item.method_23317(), item.method_23318(), item.method_23321(),
                     new class_1799(class_1802.field_8477, taxed));
-                reward.method_5875(true);
+                taxedDrop.method_5875(true);
                 // The taxed items are a new stack of the same item. Until it is removed, another
                 // break nearby can find it and tax it again.
-                reward.method_18800(0, 0.5, 0);
-                reward.method_6989();
-                serverLevel.method_8649(reward);
+                taxedDrop.method_18800(0, 0.5, 0);
+                taxedDrop.method_6989();
+                serverLevel.method_8649(taxedDrop);
                 // Keeps the UUID, not the entity, so the delayed removal looks it up and does
                 // nothing if it is already gone.
-                var id = reward.method_5667();
+                var id = taxedDrop.method_5667();
                 Scheduler.in(serverLevel.method_8503(), 50, () -> {
                     var e = serverLevel.method_66347(id);
                     if (e != null) e.method_31472();
