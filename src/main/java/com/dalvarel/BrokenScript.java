@@ -2,7 +2,10 @@ package com.dalvarel;
 
 import java.util.List;
 
+import net.minecraft.class_124;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_5819;
 import net.minecraft.server.MinecraftServer;
 
@@ -32,9 +35,9 @@ public final class BrokenScript {
 
     public static void tick(MinecraftServer server) {
         if (server.method_3780() % 600 != 0) return;            // every 30s
-        net.minecraft.class_3218 ow = server.method_30002();
+        class_3218 ow = server.method_30002();
         class_5819 r = ow.field_9229;
-        List<net.minecraft.class_3222> players = server.method_3760().method_14571();
+        List<class_3222> players = server.method_3760().method_14571();
         if (players.isEmpty()) return;
 
         // A fake player takes up the whole round; none of the other events run in the same check.
@@ -44,16 +47,16 @@ public final class BrokenScript {
         long timeOfDay = ow.method_8532() % 24000;
         if (timeOfDay >= 13000 && r.method_43048(30) == 0) {
             DalvaRel.broadcast(server, class_2561.method_43470(
-                    ERRORS[r.method_43048(ERRORS.length)]).method_27692(net.minecraft.class_124.field_1080));
+                    ERRORS[r.method_43048(ERRORS.length)]).method_27692(class_124.field_1080));
         }
         if (r.method_43048(120) == 0) {
             DalvaRel.broadcast(server, class_2561.method_43470("<Null> " +
                     (players.size() > 1 ? "i see all of you" : "i see you")));
         }
-        // Needs at least two players online; the victim is skipped if either of the two checks on
-        // line 385 is true.
+        // Needs at least two players online; the victim is skipped if either of the two checks
+        // below is true.
         if (players.size() >= 2 && r.method_43048(360) == 0) {
-            net.minecraft.class_3222 victim = players.get(r.method_43048(players.size()));
+            class_3222 victim = players.get(r.method_43048(players.size()));
             if (!victim.method_68878() && !victim.method_7325()) fakeKick(victim);
         }
     }
@@ -63,8 +66,8 @@ public final class BrokenScript {
         class_5819 r = server.method_30002().field_9229;
         String name = FAKE_NAMES[r.method_43048(FAKE_NAMES.length)];
         activeFake = name;
-        DalvaRel.broadcast(server, net.minecraft.class_2561.method_43469(
-                "multiplayer.player.joined", class_2561.method_43470(name)).method_27692(net.minecraft.class_124.field_1054));
+        DalvaRel.broadcast(server, class_2561.method_43469(
+                "multiplayer.player.joined", class_2561.method_43470(name)).method_27692(class_124.field_1054));
         int t = 0, lines = 1 + r.method_43048(3);
         for (int i = 0; i < lines; i++) {
             // Delays add up: each line comes 200 to 1399 ticks after the previous one. With gaps
@@ -78,13 +81,13 @@ public final class BrokenScript {
         // with the example above is 1500.
         t += 400 + r.method_43048(2400);
         Scheduler.in(server, t, () -> {
-            DalvaRel.broadcast(server, net.minecraft.class_2561.method_43469(
-                    "multiplayer.player.left", class_2561.method_43470(name)).method_27692(net.minecraft.class_124.field_1054));
+            DalvaRel.broadcast(server, class_2561.method_43469(
+                    "multiplayer.player.left", class_2561.method_43470(name)).method_27692(class_124.field_1054));
             activeFake = null;
         });
     }
 
-    public static void fakeKick(net.minecraft.class_3222 victim) {
+    public static void fakeKick(class_3222 victim) {
         // disconnects the player for real, with a made-up connection error as the reason
         victim.field_13987.method_52396(class_2561.method_43470(
                 "Internal Exception: java.io.IOException: An existing connection was forcibly closed by the remote host"));
