@@ -1,14 +1,18 @@
 package com.dalvarel;
 
+import net.minecraft.class_124;
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1314;
 import net.minecraft.class_1937;
+import net.minecraft.class_2183;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
+import net.minecraft.class_2561;
 import net.minecraft.class_2902;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3417;
 import net.minecraft.class_3730;
 import net.minecraft.class_5819;
 
@@ -43,7 +47,7 @@ public class HerobrineEntity extends class_1314 {
         if (he == null) return;
         he.method_5808(pos.method_10263()+0.5, pos.method_10264(), pos.method_10260()+0.5, 0, 0);
         sw.method_8649(he);
-        DalvaRel.soundFor(p, net.minecraft.class_3417.field_14564, 0.8f, 0.4f);
+        DalvaRel.soundFor(p, class_3417.field_14564, 0.8f, 0.4f);
     }
 
     @Override
@@ -62,16 +66,16 @@ public class HerobrineEntity extends class_1314 {
         }
         if (nearest != null) {
             method_5988().method_35111(nearest);
-            method_5702(net.minecraft.class_2183.class_2184.field_9851, nearest.method_33571());
+            method_5702(class_2183.class_2184.field_9851, nearest.method_33571());
         }
         // nobody can watch him. within 12 blocks, or after 45 seconds, he's just gone.
         if ((nearest != null && best < 144) || lifetime > 900) {
             // Only a player within 24 blocks sees the message, so a timeout with nobody near
             // vanishes silently.
             if (nearest != null && best < 24 * 24) {
-                DalvaRel.soundFor(nearest, net.minecraft.class_3417.field_14564, 1.0f, 0.3f);
-                nearest.method_7353(net.minecraft.class_2561.method_43470("He was never here.")
-                        .method_27695(net.minecraft.class_124.field_1063, net.minecraft.class_124.field_1056), true);
+                DalvaRel.soundFor(nearest, class_3417.field_14564, 1.0f, 0.3f);
+                nearest.method_7353(class_2561.method_43470("He was never here.")
+                        .method_27695(class_124.field_1063, class_124.field_1056), true);
             }
             vanish(sw);
         }
