@@ -15,7 +15,6 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3730;
-import net.minecraft.class_6880;
 
 /**
  * Sleeping is never safe. On blood nights the bed is refused, and waking up
@@ -85,7 +84,7 @@ public final class Nightmares {
             }
             case 2 -> {
                 player.method_7353(class_2561.method_43470("<Null> you talk in your sleep"), false);
-                DalvaRel.soundFor(player, (class_6880) class_3417.field_14564, 0.9f, 0.7f);
+                DalvaRel.soundFor(player, class_3417.field_14564, 0.9f, 0.7f);
             }
             case 3 -> {
                 // method_5883 can return null. In that case nothing happens and no message is
@@ -103,7 +102,7 @@ public final class Nightmares {
                     world.method_8649(ghost);
                     player.method_7353(class_2561.method_43470("* a whisper, from nowhere *")
                             .method_27695(class_124.field_1063, class_124.field_1056), false);
-                    DalvaRel.soundFor(player, (class_6880) class_3417.field_14564, 0.7f, 0.5f);
+                    DalvaRel.soundFor(player, class_3417.field_14564, 0.7f, 0.5f);
                     // Null lingers ~2 seconds, then is removed.
                     UUID id = ghost.method_5667();
                     // The stored UUID is looked up again after 40 ticks. An entity that is already
