@@ -8,7 +8,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_6880;
@@ -50,7 +49,7 @@ public class GhostEntity extends class_1314 {
             method_18799(method_18798().method_1021(0.9).method_1031(0, bob, 0));
             // Moans at most once per 200 ticks, with a 1 in 3 chance.
             if (field_6012 % 200 == 0 && method_59922().method_43048(3) == 0) {
-                sw.method_8396(null, method_24515(), (class_3414) class_3417.field_14564.comp_349(), class_3419.field_15251, 0.6f, 0.5f);
+                sw.method_8396(null, method_24515(), class_3417.field_14564.comp_349(), class_3419.field_15251, 0.6f, 0.5f);
             }
             return;
         }
