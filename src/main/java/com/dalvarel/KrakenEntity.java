@@ -34,7 +34,7 @@ public class KrakenEntity extends class_1477 {
 
 	public KrakenEntity(class_1299<? extends class_1477> type, class_1937 level) {
 		super(type, level);
-		// Scale, health and the last attribute are set once at construction.
+		// Scale, health and knockback resistance are set once at construction.
 		var scale = method_5996(class_5134.field_47760);
 		if (scale != null) scale.method_6192(7.0);
 		var hp = method_5996(class_5134.field_23716);
