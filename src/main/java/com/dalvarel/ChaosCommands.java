@@ -13,10 +13,8 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3730;
-import net.minecraft.class_6880;
 
 /**
  * {@code /dalvarel <name>} admin commands that trigger scares, spawns and events on the calling player.
@@ -167,10 +165,5 @@ public final class ChaosCommands {
      */
     private static LiteralArgumentBuilder<class_2168> self(String name, Consumer<class_3222> action) {
         return class_2170.method_9247(name).executes(c -> { action.accept(c.getSource().method_9207()); return 1; });
-    }
-
-    @SuppressWarnings("unused")
-    private static class_6880<class_3414> unusedKeepImports() {
-        return class_3417.field_14654;
     }
 }
