@@ -172,12 +172,11 @@ public final class WorldTamper {
             }
             world.method_8652(pos, ModBlocks.CIRCUIT.method_9564(), 3);
             class_2338 target = pos.method_10062();
-            class_2680 restore = original;
             // Restores after 600 to 1199 ticks, and only if the spot still holds CIRCUIT, so a
             // block changed in the meantime is left alone.
             Scheduler.in(world.method_8503(), 600 + random.method_43048(600), () -> {
                 if (world.method_8320(target).method_27852(ModBlocks.CIRCUIT)) {
-                    world.method_8652(target, restore, 3);
+                    world.method_8652(target, original, 3);
                 }
             });
         }
