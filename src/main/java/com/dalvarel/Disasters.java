@@ -368,9 +368,8 @@ public final class Disasters {
                         class_2902.class_2903.field_13197,
                         t.method_24515().method_10069(
                                 random.method_43048(49) - 24, 0, random.method_43048(49) - 24));
-                class_1538 bolt =
-                        class_1299.field_6112.method_5883(world,
-                                class_3730.field_16461);
+                class_1538 bolt = class_1299.field_6112.method_5883(world,
+                        class_3730.field_16461);
                 if (bolt != null) {
                     bolt.method_24203(strike.method_10263() + 0.5,
                             strike.method_10264(), strike.method_10260() + 0.5);
